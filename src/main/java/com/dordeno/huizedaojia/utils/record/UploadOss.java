@@ -1,0 +1,84 @@
+package com.dordeno.huizedaojia.utils.record;
+
+import android.content.Context;
+
+import com.dordeno.huizedaojia.application.MyApplication;
+import com.dordeno.huizedaojia.model.RecordModel;
+import com.dordeno.huizedaojia.utils.FileBase64;
+import com.dordeno.huizedaojia.utils.OssUploadFile;
+
+import java.io.File;
+
+/**
+ * Writes one stored RecordModel's Base64 audio to a cache file and uploads it. The model is
+ * deleted locally only after the upload callback reports success.
+ */
+public class UploadOss {
+    private Context context;
+    private RecordModel model;
+    private OnOssCallback callback;
+
+    public UploadOss(Context context,RecordModel model){
+        this.context = context;
+        this.model = model;
+    }
+
+    private String getFileNameAndPath(String fileName) {
+        String filePath;
+        File file;
+        while (true) {
+            // The path is the cache directory plus "/" plus the given name, so the name needs no
+            // leading slash.
+            filePath = context.getExternalCacheDir().getAbsolutePath() + "/" + fileName;
+            file = new File(filePath);
+            if (file.exists()) {
+                file.delete();
+            }
+            if (!file.exists()) {
+                return filePath;
+            } else if (file.isDirectory()) {
+                return filePath;
+            }
+        }
+    }
+
+    public void upload() {
+        try {
+            // The name is orderId_createTime, for example orderId 12 and createTime 345 give
+            // 12_345.mp3.
+            String name = model.getOrderId() + "_" + model.getCreateTime();
+            String finalPath = getFileNameAndPath(name + ".mp3");
+            FileBase64.decoderBase64File(model.getData(), finalPath);// Base64 data -> mp3 file
+
+            OssUploadFile.newInstance()
+                    .takePhoteUpload(context,model,finalPath,name)
+                    .setDataCallBack(new OssUploadFile.OnDataCallBack() {
+                        @Override
+                        public void dataCallBack(String netUrl, String localUrl, RecordModel recordModel) {
+                            // The row is removed only when the uploaded URL comes back, so
+                            // unfinished uploads stay stored.
+                            MyApplication.getInstance().getDaoSession().getRecordModelDao().delete(recordModel);
+                            if (callback != null)callback.success(netUrl);
+                        }
+
+                        @Override
+                        public void ShowCallBack(boolean size) {
+
+                        }
+                    });
+
+        } catch (Exception e) {
+            // A failure before upload is only logged, and success is not called.
+            e.printStackTrace();
+        }
+
+    }
+
+    public void setCallback(OnOssCallback callback) {
+        this.callback = callback;
+    }
+
+    public interface OnOssCallback{
+        void success(String netUrl);
+    }
+}
