@@ -1,0 +1,10 @@
+// Stand-in for contrarywind WheelView (com.contrarywind): the items a wheel shows.
+package com.contrarywind.adapter;
+
+public interface WheelAdapter<T> {
+    int getItemsCount();
+
+    T getItem(int index);
+
+    int indexOf(T o);
+}
