@@ -8,6 +8,8 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -79,12 +81,20 @@ public abstract class BasePopupView extends FrameLayout {
             }
         };
         int layoutId = getImplLayoutId();
+        int width = isFullWidth() ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT;
+        int height = LayoutParams.WRAP_CONTENT;
         if (layoutId != 0) {
             implView = LayoutInflater.from(getContext()).inflate(layoutId, implHolder, false);
             implHolder.addView(implView);
+            // A layout that asks to fill takes the room up to the max size.
+            if (implView.getLayoutParams().width == LayoutParams.MATCH_PARENT) {
+                width = LayoutParams.MATCH_PARENT;
+            }
+            if (implView.getLayoutParams().height == LayoutParams.MATCH_PARENT) {
+                height = LayoutParams.MATCH_PARENT;
+            }
         }
-        addView(implHolder, new LayoutParams(isFullWidth() ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,
-                LayoutParams.WRAP_CONTENT, getPopupGravity()));
+        addView(implHolder, new LayoutParams(width, height, getPopupGravity()));
     }
 
     private static int clamp(int spec, int max) {
@@ -110,6 +120,15 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public BasePopupView show() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    show();
+                }
+            });
+            return this;
+        }
         Activity activity = findActivity(getContext());
         if (activity == null || activity.isFinishing() || activity.isDestroyed() || isShow()) {
             return this;
@@ -129,6 +148,15 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                }
+            });
+            return;
+        }
         if (!isShow()) {
             return;
         }

@@ -34,7 +34,7 @@ public class AppConstant {
 
     public static final String FEEDBACK ="feedback";//意见反馈唯一标识
 
-    public static final String IS_FIRST_PRIVACY_OLICY = "is_first_privacy_olicy";//是否第一次使用，并展示隐私政策 true未同意 false同意
+    public static final String IS_FIRST_PRIVACY_OLICY = "is_first_privacy_olicy";//是否已同意隐私政策 true同意 false未同意（未同意时启动页展示隐私政策）
 
     /**
      * Not final, so any code can reassign it at run time; readers always see the current value.

@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.application.MyApplication;
+import com.dordeno.huizedaojia.constant.AppConstant;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.model.ConfirmDialogBean;
 import com.dordeno.huizedaojia.ui.dialog.CustomXpopupHelper;
@@ -42,7 +43,12 @@ public class WelcomeActivity extends AppCompatActivity
         }
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
         initView();
-        jumpToHome();
+        // 同意过隐私政策（onOk 存的标记）才直接进入，否则先弹出隐私政策
+        if (PreferencesService.getInstance().get(AppConstant.IS_FIRST_PRIVACY_OLICY, false)) {
+            jumpToHome();
+        } else {
+            showPrivacyPolicyDialog();
+        }
     }
 
     private void showTwoDialog()

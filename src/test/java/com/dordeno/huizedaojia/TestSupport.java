@@ -1,0 +1,116 @@
+package com.dordeno.huizedaojia;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dordeno.huizedaojia.application.MyApplication;
+
+import com.dordeno.huizedaojia.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the screen tests: the stand-in server started in-process, waits that let the main looper
+ * run while a request is under way, and the process-wide state (EventBus, toasts) reset per test.
+ */
+public abstract class TestSupport {
+    private static StubServer server;
+
+    @Before
+    public void resetProcessState() throws Exception {
+        server();
+        Field field = EventBus.class.getDeclaredField("defaultInstance");
+        field.setAccessible(true);
+        field.set(null, null);
+        ToastUtils.reset();
+    }
+
+    /** The text of the newest toast (the app's toasts carry their own view). */
+    public static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.tv_toast_text)).getText().toString();
+    }
+
+    public static synchronized StubServer server() {
+        if (server == null) {
+            server = StubServer.start(0);
+        }
+        System.setProperty("api.url", server.apiBase());
+        return server;
+    }
+
+    public static String base() {
+        return "http://127.0.0.1:" + server().port();
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached");
+            }
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A plain HTTP call: GET when form is null, else a form POST. */
+    public static JSONObject call(String path, String form, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(base() + path).openConnection();
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            if (form != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return new JSONObject(out.toString("UTF-8"));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static JSONObject admin(String pathAndQuery) {
+        return call("/admin/" + pathAndQuery, null, null);
+    }
+
+    public static String enc(String s) {
+        return URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+
+    /** Signs a technician in through the server's SMS login and stores the token as the login screen does. */
+    public static void signIn(String mobile) throws Exception {
+        call("/technician/v1.CommonOauth/sendCode", "mobile=" + mobile, "");
+        String code = server().lastCode(mobile);
+        JSONObject data = call("/technician/v1.CommonOauth/login", "mobile=" + mobile + "&code=" + code, "").getJSONObject("data");
+        MyApplication.getInstance().saveTokenInfo(data.getString("oauth_token"), data.getString("oauth_token_secret"));
+    }
+}
