@@ -1,8 +1,6 @@
 package com.dordeno.huizedaojia.utils;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -13,24 +11,13 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Glide 加载图片。页面已关闭（网络回调晚到）时不加载，避免 Glide 抛
- * "You cannot start a load for a destroyed activity"
+ * Glide 加载图片
  */
 public class GlideLoadUtils {
 
-    private static volatile GlideLoadUtils instance;
-
-    private GlideLoadUtils() {
-    }
+    private static final GlideLoadUtils instance = new GlideLoadUtils();
 
     public static GlideLoadUtils getInstance() {
-        if (instance == null) {
-            synchronized (GlideLoadUtils.class) {
-                if (instance == null) {
-                    instance = new GlideLoadUtils();
-                }
-            }
-        }
         return instance;
     }
 
@@ -40,7 +27,6 @@ public class GlideLoadUtils {
      * @param placeholderRes 占位图与失败图，0 表示不设置
      */
     public void glideLoadCircle(Context context, String url, ImageView imageView, int placeholderRes) {
-        if (!canLoad(context) || imageView == null) return;
         RequestOptions options = withPlaceholder(new RequestOptions().transform(new CircleCrop()), placeholderRes);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -51,7 +37,6 @@ public class GlideLoadUtils {
      * @param placeholderRes 占位图与失败图，0 表示不设置
      */
     public void glideLoadNormal(Context context, String url, ImageView imageView, int placeholderRes) {
-        if (!canLoad(context) || imageView == null) return;
         RequestOptions options = withPlaceholder(new RequestOptions(), placeholderRes);
         Glide.with(context).load(url).apply(options).into(imageView);
     }
@@ -63,7 +48,6 @@ public class GlideLoadUtils {
      * @param radius         圆角半径，单位 dp（调用处传 8，即 8dp）
      */
     public void glideLoadCornerImage(Context context, String url, ImageView imageView, int placeholderRes, float radius) {
-        if (!canLoad(context) || imageView == null) return;
         int radiusPx = Math.max(1, ToolUtil.dp2px(context, radius));
         RequestOptions options = withPlaceholder(
                 new RequestOptions().transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radiusPx))), placeholderRes);
@@ -75,23 +59,5 @@ public class GlideLoadUtils {
             options = options.placeholder(placeholderRes).error(placeholderRes).fallback(placeholderRes);
         }
         return options;
-    }
-
-    /**
-     * context 为空，或所属 Activity 正在关闭/已销毁时不加载
-     */
-    private boolean canLoad(Context context) {
-        if (context == null) return false;
-        Context c = context;
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            Context base = ((ContextWrapper) c).getBaseContext();
-            if (base == null || base == c) break;
-            c = base;
-        }
-        if (c instanceof Activity) {
-            Activity activity = (Activity) c;
-            return !activity.isFinishing() && !activity.isDestroyed();
-        }
-        return true;
     }
 }
