@@ -112,6 +112,15 @@ public class OKhttpUtils {
     public void startDownLoad(String url, final DownloadProgressCallback callback) {
         OkHttpClient downloadClient = new OkHttpClient.Builder()
                 .connectTimeout(15, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
+                    // 跟随重定向后仍没拿到文件（如 404）时按下载失败回调，不把错误页当安装包
+                    Response response = chain.proceed(chain.request());
+                    if (!response.isSuccessful()) {
+                        response.close();
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    return response;
+                })
                 .addNetworkInterceptor(chain -> {
                     Response response = chain.proceed(chain.request());
                     return response.newBuilder().body(new ProgressBody(response.body(), callback)).build();

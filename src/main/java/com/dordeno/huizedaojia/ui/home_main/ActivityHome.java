@@ -1,23 +1,47 @@
 package com.dordeno.huizedaojia.ui.home_main;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.dordeno.huizedaojia.BuildConfig;
 import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.application.MyApplication;
 import com.dordeno.huizedaojia.base.BaseActivity;
+import com.dordeno.huizedaojia.constant.AppConstant;
+import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.model.EventBusBeanLoginOut;
 import com.dordeno.huizedaojia.model.EventBusBeanMy;
 import com.dordeno.huizedaojia.model.EventBusBeanOrder;
 import com.dordeno.huizedaojia.model.EventBusBeanWaitOrderCount;
 import com.dordeno.huizedaojia.model.EventBusBeanWorkType;
+import com.dordeno.huizedaojia.model.VersionModel;
+import com.dordeno.huizedaojia.network.Api;
+import com.dordeno.huizedaojia.network.JsonResponseHandler;
+import com.dordeno.huizedaojia.network.JsonUtil;
+import com.dordeno.huizedaojia.network.OKhttpUtils;
 import com.dordeno.huizedaojia.ui.login.ActivityLogin;
 import com.dordeno.huizedaojia.utils.PreferencesService;
+import com.dordeno.huizedaojia.utils.ToastUtils;
+import com.dordeno.huizedaojia.utils.download.DownLoadUtils;
+import com.dordeno.huizedaojia.utils.download.DownloadCallback;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.core.CenterPopupView;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
+
+import java.io.File;
 
 /**
  * 首页：底部 首页 / 工作台 / 我的 三个标签
@@ -62,6 +86,11 @@ public class ActivityHome extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void initData() {
+        checkUpdate();
     }
 
     private void showTab(int tab, Fragment fragment) {
@@ -111,5 +140,138 @@ public class ActivityHome extends BaseActivity {
     protected void onDestroy() {
         unregisterEventBus(this);
         super.onDestroy();
+    }
+
+    // ================= 版本更新 =================
+
+    private VersionModel versionModel;
+    private BasePopupView updatePopup;
+    private String apkPath;
+
+    /**
+     * 检查新版本：服务器版本号大于当前 versionCode 时弹出更新弹窗
+     */
+    private void checkUpdate() {
+        OKhttpUtils.getInstance().doNewPost(this, Api.UPGRADE, null, new JsonResponseHandler() {
+            @Override
+            public void onSuccess(int status, JSONObject res) {
+                if (JsonUtil.getInstance().isSuccess(res)) {
+                    versionModel = JsonUtil.getInstance().getDataObject(res, VersionModel.class).getData();
+                    if (versionModel.getAndroid_has_new_update() == 1
+                            && Integer.parseInt(versionModel.getAndroid_version()) > BuildConfig.VERSION_CODE) {
+                        showUpdateDialog();
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(int status, String errorMsg) {
+            }
+        });
+    }
+
+    private void showUpdateDialog() {
+        updatePopup = new XPopup.Builder(this)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(new CenterPopupView(this) {
+                    @Override
+                    protected int getImplLayoutId() {
+                        return R.layout.dialog_update;
+                    }
+
+                    @Override
+                    protected void onCreate() {
+                        super.onCreate();
+                        TextView tv_version = findViewById(R.id.tv_version);
+                        TextView tv_content = findViewById(R.id.tv_content);
+                        final TextView btnConfirm = findViewById(R.id.btnConfirm);
+                        final ProgressBar loading_progress = findViewById(R.id.loading_progress);
+                        tv_version.setText("V" + versionModel.getAndroid_version_name());
+                        tv_content.setText(versionModel.getAndroid_content());
+                        findViewById(R.id.btnCancel).setOnClickListener(v -> dismiss());
+                        btnConfirm.setOnClickListener(new NoDoubleClickListener() {
+                            @Override
+                            public void onNoDoubleClick(View v) {
+                                btnConfirm.setEnabled(false);
+                                btnConfirm.setText("下载中");
+                                loading_progress.setProgress(0);
+                                loading_progress.setVisibility(View.VISIBLE);
+                                downloadApk(btnConfirm, loading_progress);
+                            }
+                        });
+                    }
+                });
+        updatePopup.show();
+    }
+
+    /**
+     * 下载安装包，回调在子线程，界面更新切回主线程
+     */
+    private void downloadApk(final TextView btnConfirm, final ProgressBar loading_progress) {
+        DownLoadUtils downLoadUtils = new DownLoadUtils();
+        downLoadUtils.setCallback(new DownloadCallback() {
+            @Override
+            public void onLoading(final int progress) {
+                runOnUiThread(() -> loading_progress.setProgress(progress));
+            }
+
+            @Override
+            public void onFailure(final String msg) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToastBottom(ActivityHome.this, msg);
+                        loading_progress.setVisibility(View.GONE);
+                        btnConfirm.setText("更新");
+                        btnConfirm.setEnabled(true);
+                    }
+                });
+            }
+
+            @Override
+            public void onSuccess(String msg, final String path) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        apkPath = path;
+                        updatePopup.dismiss();
+                        installApk();
+                    }
+                });
+            }
+        });
+        downLoadUtils.startDownload(versionModel.getAndroid_url());
+    }
+
+    /**
+     * 安装：8.0 以上没有安装未知应用权限时先去设置页开启
+     */
+    private void installApk() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
+            Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + getPackageName()));
+            startActivityForResult(intent, AppConstant.GET_UNKNOWN_APP_SOURCES);
+            return;
+        }
+        File file = new File(apkPath);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri uri = FileProvider.getUriForFile(this, BuildConfig.APPLICATION_ID + ".fileprovider", file);
+            intent.setDataAndType(uri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        } else {
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        }
+        startActivityForResult(intent, AppConstant.INSTALL_APK_REQUESTCODE);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 从设置页回来，已允许安装未知应用则继续安装
+        if (requestCode == AppConstant.GET_UNKNOWN_APP_SOURCES && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls()) {
+            installApk();
+        }
     }
 }
