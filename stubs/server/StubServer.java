@@ -568,11 +568,15 @@ public class StubServer {
     Map<String, Object> editLocation(Tech t, Req r) {
         Double lng = r.d("longitude"), lat = r.d("latitude");
         if (lng == null || lat == null || Math.abs(lat) > 90 || Math.abs(lng) > 180) throw new Fail("位置信息有误，请重新定位");
+        boolean manual = r.s("is_edit").equals("1");
+        // 实时位置更新关闭时，自动上报不改动位置；手动设置服务位置会关闭实时位置更新，不被下一次自动上报覆盖
+        if (!manual && t.isSync == 0) return ok("实时位置更新已关闭", null);
         t.lng = r.s("longitude");
         t.lat = r.s("latitude");
         t.address = r.s("address");
         t.locationTime = now();
-        t.locationManual = r.s("is_edit").equals("1") ? 1 : 0;
+        t.locationManual = manual ? 1 : 0;
+        if (manual) t.isSync = 0;
         return ok("位置设置成功", null);
     }
 
