@@ -58,11 +58,9 @@ public class AdapterOrderList extends BaseMyQuickAdapter<OrderDetailsModel, Base
         switch (bean.getOrder_status()) {
             case -1:
             case 0:
+            case 10:
                 helper.setGone(R.id.tv_type1, true);
                 helper.setGone(R.id.tv_type2, true);
-                break;
-
-            case 10:
                 break;
 
             case 20:

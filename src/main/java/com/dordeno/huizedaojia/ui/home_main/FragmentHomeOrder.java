@@ -112,6 +112,8 @@ public class FragmentHomeOrder extends BaseFragment {
     protected void initData() {
         // Draws the icon for the initial "0" state before any server reply arrives.
         setStatus();
+        fragments.clear();
+        titles.clear();
         List<String> title = new ArrayList<>();
         title.add("待接单");
         title.add("待服务");
