@@ -287,14 +287,16 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                             if (response.has("data")) {
                                 JSONObject jsonObject = response.optJSONObject("data");
                                 String attach_id = jsonObject.optString("attach_id");
-                                // The attach id and progress are written by index. They land on
-                                // whatever item sits at position when the reply arrives.
-                                mDatas.get(position).setAttach_id(attach_id);
-                                mDatas.get(position).setProgress(100);
+                                // 按路径找条目：上传失败的条目移除后，后面条目的位置已变
+                                PhotoModel uploaded = new PhotoModel();
+                                uploaded.setPath(path);
+                                int index = mDatas.indexOf(uploaded);
+                                mDatas.get(index).setAttach_id(attach_id);
+                                mDatas.get(index).setProgress(100);
                                 Message message = Message.obtain();
                                 message.what = ACT_UPDATE_PROGRESS;
                                 message.arg1 = 100;
-                                message.arg2 = position;
+                                message.arg2 = index;
                                 progressHandler.sendMessage(message);
                             }
                         } else {

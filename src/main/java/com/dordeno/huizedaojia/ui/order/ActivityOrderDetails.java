@@ -561,6 +561,7 @@ public class ActivityOrderDetails extends BaseActivity {
                     // 60 first pass the distance check in getOrderDistances. Status is kept as a
                     // string in the map, so the comparison is against "70", not 70.
                     if ("70".equals(map.get("status"))) {
+                        showOrHideLoadDialog(false, false, false);
                         selectPhoto(map);
                     } else {
                         getOrderDistances(map);
