@@ -29,8 +29,6 @@ import com.dordeno.huizedaojia.ui.web.ActivityWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.Arrays;
@@ -79,13 +76,6 @@ public class DashboardTest extends TestSupport {
     }
 
     /** Runs the main looper until no request is under way and nothing is left to run now. */
-    private static void settle() throws Exception {
-        Field field = OKhttpUtils.class.getDeclaredField("client");
-        field.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) field.get(OKhttpUtils.getInstance())).dispatcher();
-        waitUntil(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     private static JSONObject state(String mobile) throws Exception {
         return admin("state?mobile=" + mobile).getJSONObject("data");
     }

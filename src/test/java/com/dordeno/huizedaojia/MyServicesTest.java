@@ -48,7 +48,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -58,15 +57,11 @@ import java.time.Duration;
 public class MyServicesTest extends TestSupport {
 
     /**
-     * The phone has a position and lets the app read it. ButterKnife's click guard is a static flag
-     * that a runnable on the main looper opens again; a test that ended before that ran leaves it shut.
+     * The phone has a position and lets the app read it.
      */
     @Before
     public void device() throws Exception {
         deviceAt(true);
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     private static JSONObject api(String path, String form) {
@@ -196,7 +191,7 @@ public class MyServicesTest extends TestSupport {
         View my = tab(home, FragmentMy.class);
         waitUntil(() -> "未填写".equals(text(my, R.id.tv_bankcard_type)));
         ActivityBindCard card = open(home, my.findViewById(R.id.ll_bank_card), ActivityBindCard.class);
-        idle(1);
+        settle();
         assertEquals("", text(card, R.id.tvBankName));
         tap(card, R.id.selectBank);
         Intent pick = shadowOf(card).getNextStartedActivity();

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.dordeno.huizedaojia.application.MyApplication;
 
+import com.dordeno.huizedaojia.network.OKhttpUtils;
 import com.dordeno.huizedaojia.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,6 +23,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -38,6 +41,19 @@ public abstract class TestSupport {
         field.setAccessible(true);
         field.set(null, null);
         ToastUtils.reset();
+        // ButterKnife's click guard is a static flag that a runnable on the main looper opens
+        // again; a test that ended before that ran leaves it shut.
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Waits until no request of the app is under way and the main looper has nothing left to run. */
+    public static void settle() throws Exception {
+        Field field = OKhttpUtils.class.getDeclaredField("client");
+        field.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) field.get(OKhttpUtils.getInstance())).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The text of the newest toast (the app's toasts carry their own view). */
