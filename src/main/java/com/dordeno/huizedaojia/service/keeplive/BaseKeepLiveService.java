@@ -102,9 +102,9 @@ public class BaseKeepLiveService extends Service {
 //将服务的启动转换为前台进程
         Intent nfIntent = new Intent(this, BaseKeepLiveService.class);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, nfIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        Notification notification = new NotificationCompat.Builder(this, "")
+        Notification notification = new NotificationCompat.Builder(this, "40")
                 .setContentTitle("\u670D\u52A1\u8FD0\u884C\u4E8E\u524D\u53F0")
                 .setContentText("service被设为前台进程")
                 .setTicker("service正在后台运行...")

@@ -1,5 +1,6 @@
 package com.dordeno.huizedaojia.ui.home_main;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -18,24 +19,30 @@ import com.dordeno.huizedaojia.application.MyApplication;
 import com.dordeno.huizedaojia.base.BaseActivity;
 import com.dordeno.huizedaojia.constant.AppConstant;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
+import com.dordeno.huizedaojia.interfaces.OnRxPermissionsListener;
 import com.dordeno.huizedaojia.model.EventBusBeanLoginOut;
 import com.dordeno.huizedaojia.model.EventBusBeanMy;
 import com.dordeno.huizedaojia.model.EventBusBeanOrder;
 import com.dordeno.huizedaojia.model.EventBusBeanWaitOrderCount;
 import com.dordeno.huizedaojia.model.EventBusBeanWorkType;
+import com.dordeno.huizedaojia.model.EventBusRecord;
+import com.dordeno.huizedaojia.model.TimerCountEvent;
 import com.dordeno.huizedaojia.model.VersionModel;
 import com.dordeno.huizedaojia.network.Api;
 import com.dordeno.huizedaojia.network.JsonResponseHandler;
 import com.dordeno.huizedaojia.network.JsonUtil;
 import com.dordeno.huizedaojia.network.OKhttpUtils;
+import com.dordeno.huizedaojia.service.ServiceTimerRecord;
 import com.dordeno.huizedaojia.ui.login.ActivityLogin;
 import com.dordeno.huizedaojia.utils.PreferencesService;
 import com.dordeno.huizedaojia.utils.ToastUtils;
+import com.dordeno.huizedaojia.utils.ToolUtil;
 import com.dordeno.huizedaojia.utils.download.DownLoadUtils;
 import com.dordeno.huizedaojia.utils.download.DownloadCallback;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
+import com.tbruyelle.rxpermissions2.Permission;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -134,6 +141,37 @@ public class ActivityHome extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMyChanged(EventBusBeanMy event) {
         fragmentMy.doRefresh();
+    }
+
+    // ================= 服务计时与录音 =================
+
+    /**
+     * 倒计时开始（3）/ 结束（4）交给计时录音服务，事件随 Intent 带过去
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTimerCount(TimerCountEvent event) {
+        if (event.getType() == 3 || event.getType() == 4) {
+            startService(new Intent(this, ServiceTimerRecord.class).putExtra(ServiceTimerRecord.EXTRA_TIMER, event));
+        }
+    }
+
+    /**
+     * 开始服务后录音（订单 id 在 "record" 里），先要录音权限
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRecord(EventBusRecord event) {
+        ToolUtil.requestRxPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, new OnRxPermissionsListener() {
+            @Override
+            public void accept(boolean granted) {
+                if (granted) {
+                    startService(new Intent(ActivityHome.this, ServiceTimerRecord.class).putExtra(ServiceTimerRecord.EXTRA_RECORD, event.getType()));
+                }
+            }
+
+            @Override
+            public void accept(Permission permission) {
+            }
+        });
     }
 
     @Override

@@ -11,7 +11,7 @@ import java.io.File;
 
 /**
  * Writes one stored RecordModel's Base64 audio to a cache file and uploads it. The model is
- * deleted locally only after the upload callback reports success.
+ * deleted locally once the server answers it (status 1 or -1).
  */
 public class UploadOss {
     private Context context;
@@ -54,11 +54,10 @@ public class UploadOss {
                     .takePhoteUpload(context,model,finalPath,name)
                     .setDataCallBack(new OssUploadFile.OnDataCallBack() {
                         @Override
-                        public void dataCallBack(String netUrl, String localUrl, RecordModel recordModel) {
-                            // The row is removed only when the uploaded URL comes back, so
-                            // unfinished uploads stay stored.
+                        public void dataCallBack(String is_end, String status, RecordModel recordModel) {
+                            // status 1 服务器已收到，-1 服务器不要这段：都从表里删掉；没有答复的留着下次再传
                             MyApplication.getInstance().getDaoSession().getRecordModelDao().delete(recordModel);
-                            if (callback != null)callback.success(netUrl);
+                            if (callback != null)callback.success(is_end);
                         }
 
                         @Override
@@ -79,6 +78,6 @@ public class UploadOss {
     }
 
     public interface OnOssCallback{
-        void success(String netUrl);
+        void success(String is_end);
     }
 }
