@@ -8,6 +8,7 @@ import com.dordeno.huizedaojia.application.MyApplication;
 
 import com.dordeno.huizedaojia.network.OKhttpUtils;
 import com.dordeno.huizedaojia.utils.ToastUtils;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -46,6 +47,10 @@ public abstract class TestSupport {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // PictureSelector opens nothing within 800 ms (wall clock) of its last opening, whichever test made it.
+        Field lastOpened = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.setLong(null, 0);
     }
 
     /** Waits until no request of the app is under way and the main looper has nothing left to run. */
