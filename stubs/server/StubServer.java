@@ -80,7 +80,7 @@ public class StubServer {
     static class Tech {
         int id; long uid; String mobile, invite, token = "";
         String name = "", contactMobile = "", desc = "", idCard = "", rejectReason = "";
-        int sex, workYear, cityId, id1, id2, id3, workAttach, videoId, status;
+        int sex = 1, workYear, cityId, id1, id2, id3, workAttach, videoId, status;      // 新技师的性别同报名表的默认：男（1）
         int isWork = 1, isSync = 1, levelProfitsharing = 1;
         List<Integer> licenseIds = new ArrayList<>(), selfIds = new ArrayList<>();
         String lng = "", lat = "", address = ""; long locationTime; int locationManual;
