@@ -210,6 +210,7 @@ public class UploadsTest extends TestSupport {
 
         // 拍照完成服务, camera cancelled: the order stays at 60 and no loading popup is left over the screen
         detail = detail(orderId, "拍照完成服务");
+        nextTap();
         detail.findViewById(R.id.tv_btn2).performClick();
         confirm();
         picker(detail, PictureSelectorCameraEmptyActivity.class);
