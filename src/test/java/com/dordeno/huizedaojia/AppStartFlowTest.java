@@ -175,7 +175,4 @@ public class AppStartFlowTest extends TestSupport {
         throw new AssertionError(type.getSimpleName() + " not hosted");
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 }

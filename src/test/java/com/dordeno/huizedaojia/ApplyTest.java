@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -25,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.contrarywind.view.WheelView;
 import com.dordeno.huizedaojia.adapter.AdapterUploadPicAndVideo;
-import com.dordeno.huizedaojia.network.Api;
 import com.dordeno.huizedaojia.ui.home_main.ActivityHome;
 import com.dordeno.huizedaojia.ui.home_main.FragmentMy;
 import com.dordeno.huizedaojia.ui.my.ActivityApply;
@@ -53,7 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,22 +79,6 @@ public class ApplyTest extends TestSupport {
     }
 
     // ---- helpers ----
-
-    private static JSONObject api(String path, String form) {
-        return call("/technician/v1." + path, form, Api.TOKEN);
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private static View page(ActivityHome home) {
         return AppStartFlowTest.fragment(home, FragmentMy.class).getView();

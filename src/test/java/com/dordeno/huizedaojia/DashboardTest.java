@@ -1,7 +1,6 @@
 package com.dordeno.huizedaojia;
 
 import static com.dordeno.huizedaojia.AppStartFlowTest.fragment;
-import static com.dordeno.huizedaojia.AppStartFlowTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,15 +19,12 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.dordeno.huizedaojia.network.Api;
-import com.dordeno.huizedaojia.network.OKhttpUtils;
 import com.dordeno.huizedaojia.ui.home_main.ActivityHome;
 import com.dordeno.huizedaojia.ui.home_main.FragmentHome;
 import com.dordeno.huizedaojia.ui.home_main.FragmentHomeOrder;
 import com.dordeno.huizedaojia.ui.web.ActivityWebView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -76,12 +72,9 @@ public class DashboardTest extends TestSupport {
     }
 
     /** Runs the main looper until no request is under way and nothing is left to run now. */
-    private static JSONObject state(String mobile) throws Exception {
-        return admin("state?mobile=" + mobile).getJSONObject("data");
-    }
 
     private static JSONObject mineHome() {
-        return call("/technician/v1.Mine/home", "", Api.TOKEN).optJSONObject("data");
+        return api("Mine/home", "").optJSONObject("data");
     }
 
     private static int image(View root, int id) {
@@ -134,7 +127,7 @@ public class DashboardTest extends TestSupport {
         assertEquals("更新时间：" + tech.getString("location_time_format"), text(v, R.id.tv_time));
 
         // 服务器上改为休息，下拉刷新后首页跟着变
-        call("/technician/v1.Technician/isWork", "is_work=0", Api.TOKEN);
+        api("Technician/isWork", "is_work=0");
         assertEquals(R.drawable.ic_serving, image(v, R.id.iv_status));
         SmartRefreshLayout refresh = v.findViewById(R.id.smartRefreshLayout);
         pull(v);

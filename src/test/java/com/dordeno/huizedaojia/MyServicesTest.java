@@ -18,7 +18,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +25,6 @@ import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.LatLng;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.contrarywind.view.WheelView;
-import com.dordeno.huizedaojia.network.Api;
 import com.dordeno.huizedaojia.ui.home_main.ActivityHome;
 import com.dordeno.huizedaojia.ui.home_main.FragmentHome;
 import com.dordeno.huizedaojia.ui.home_main.FragmentMy;
@@ -64,18 +62,6 @@ public class MyServicesTest extends TestSupport {
         deviceAt(true);
     }
 
-    private static JSONObject api(String path, String form) {
-        return call("/technician/v1." + path, form, Api.TOKEN);
-    }
-
-    private static JSONObject state(String mobile) throws Exception {
-        return admin("state?mobile=" + mobile).getJSONObject("data");
-    }
-
-    private static void idle(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
     /** Home of a fresh technician, on the given tab. */
     private static ActivityController<ActivityHome> home(String mobile, int tab) throws Exception {
         signIn(mobile);
@@ -104,14 +90,6 @@ public class MyServicesTest extends TestSupport {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
     }
 
     private static int image(View root, int id) {

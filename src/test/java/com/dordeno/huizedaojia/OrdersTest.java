@@ -117,14 +117,6 @@ public class OrdersTest extends TestSupport {
         return detail;
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return AppStartFlowTest.text(root, id);
-    }
-
     /** Taps a view, after the 1 s in which a second tap would be dropped. */
     private static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,7 +1,6 @@
 package com.dordeno.huizedaojia;
 
 import static com.dordeno.huizedaojia.AppStartFlowTest.fragment;
-import static com.dordeno.huizedaojia.AppStartFlowTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,7 +92,7 @@ public class ServiceTimerTest extends TestSupport {
         }
     }
 
-    private void idle(int seconds) {
+    private void tick(int seconds) {
         for (int s = 0; s < seconds; s++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             runServices();
@@ -109,7 +108,7 @@ public class ServiceTimerTest extends TestSupport {
     }
 
     private void tap(View view) {
-        idle(2);
+        tick(2);
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         runServices();
@@ -235,19 +234,19 @@ public class ServiceTimerTest extends TestSupport {
         assertTrue((timer.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
         for (int i = 0; i < 3; i++) {
             int before = seconds(text(bench, R.id.tv_time));
-            idle(1);
+            tick(1);
             assertEquals(text(bench, R.id.tv_time), text(screen, R.id.tv_time));
             assertEquals(before - 1, seconds(text(screen, R.id.tv_time)));
         }
         // 剩 300 秒（配置的 music_play_second）之前不播
-        idle(seconds(text(screen, R.id.tv_time)) - 301);
+        tick(seconds(text(screen, R.id.tv_time)) - 301);
         assertEquals("00:05:01", text(screen, R.id.tv_time));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.iv_play).getVisibility());
         assertEquals(R.drawable.icon_order_ready, drawable(bench, R.id.iv_play));
-        idle(1);
+        tick(1);
         assertEquals("00:05:00", text(bench, R.id.tv_time));
         assertEquals(0, screen.findViewById(R.id.iv_play).getTag());
-        idle(1); // 条上的图标随下一秒更新
+        tick(1); // 条上的图标随下一秒更新
         assertEquals(R.drawable.icon_order_stop, drawable(bench, R.id.iv_play));
 
         tap(screen.findViewById(R.id.iv_play)); // 停
@@ -255,11 +254,11 @@ public class ServiceTimerTest extends TestSupport {
         assertEquals(R.drawable.icon_play, drawable(screen, R.id.iv_play));
         tap(screen.findViewById(R.id.iv_play)); // 再播，10 秒放完
         assertEquals(0, screen.findViewById(R.id.iv_play).getTag());
-        idle(11);
+        tick(11);
         assertEquals(2, screen.findViewById(R.id.iv_play).getTag());
         assertEquals(R.drawable.icon_order_play, drawable(bench, R.id.iv_play));
 
-        idle(seconds(text(screen, R.id.tv_time)) + 1);
+        tick(seconds(text(screen, R.id.tv_time)) + 1);
         assertEquals(View.GONE, bench.findViewById(R.id.ll_timer_count).getVisibility());
         assertTrue(timer.isFinishing());
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
@@ -272,7 +271,7 @@ public class ServiceTimerTest extends TestSupport {
         RecordModelDao dao = MyApplication.getInstance().getDaoSession().getRecordModelDao();
         byte[] first = sound(4000);
         recorded(first);
-        idle((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000));
+        tick((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000));
         assertEquals(1, dao.count()); // 先存表，服务器收下后才删
         assertEquals(android.util.Base64.encodeToString(first, android.util.Base64.NO_WRAP), dao.loadAll().get(0).getData());
         await(() -> audios(id).length() == 1 && dao.count() == 0);
@@ -286,10 +285,10 @@ public class ServiceTimerTest extends TestSupport {
                 .getJSONObject("data").getString("attach_id");
         assertEquals(1, call("/technician/v1.Order/processOrder", "status=70&order_id=" + id + "&attach_id=" + attach, token).getInt("status"));
         recorded(sound(2000));
-        idle((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000));
+        tick((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000));
         await(() -> audios(id).length() == 2 && dao.count() == 0);
         recorded(sound(1000));
-        idle((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000) * 2);
+        tick((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000) * 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, dao.count());
         assertEquals(2, audios(id).length());
@@ -308,7 +307,7 @@ public class ServiceTimerTest extends TestSupport {
         RecordModelDao dao = MyApplication.getInstance().getDaoSession().getRecordModelDao();
         for (int i = 0; i < 2; i++) {
             recorded(sound(1000));
-            idle((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000));
+            tick((int) (ServiceTimerRecord.RECORD_PIECE_TIME / 1000));
             assertEquals(1, dao.count());
             assertEquals("999999", dao.loadAll().get(0).getOrderId());
             await(() -> dao.count() == 0); // status -1：丢掉，不再重传
@@ -326,7 +325,7 @@ public class ServiceTimerTest extends TestSupport {
         Intent open = shadowOf(home).getNextStartedActivity();
         ActivityOrderDetails detail = Robolectric.buildActivity(ActivityOrderDetails.class, open).setup().get();
         await(() -> "服务中".equals(text(detail.getWindow().getDecorView(), R.id.status_str)));
-        idle(1);
+        tick(1);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_timer_count).getVisibility());
         assertEquals(text(bench, R.id.tv_time), text(detail.getWindow().getDecorView(), R.id.tv_time));
 
@@ -342,7 +341,7 @@ public class ServiceTimerTest extends TestSupport {
         await(() -> order(id).optInt("order_status") == 70 && bench.findViewById(R.id.ll_timer_count).getVisibility() == View.GONE);
         assertEquals(View.GONE, detail.findViewById(R.id.ll_timer_count).getVisibility());
         String left = text(bench, R.id.tv_time);
-        idle(3);
+        tick(3);
         assertEquals(left, text(bench, R.id.tv_time));
     }
 }

@@ -2,9 +2,13 @@ package com.dordeno.huizedaojia;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.dordeno.huizedaojia.application.MyApplication;
+import com.dordeno.huizedaojia.network.Api;
 
 import com.dordeno.huizedaojia.network.OKhttpUtils;
 import com.dordeno.huizedaojia.utils.ToastUtils;
@@ -22,6 +26,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
@@ -117,6 +122,29 @@ public abstract class TestSupport {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A call to the API with the signed-in technician's token, as the app makes it. */
+    public static JSONObject api(String path, String form) {
+        return call("/technician/v1." + path, form, Api.TOKEN);
+    }
+
+    /** The technician's record and orders as the server keeps them. */
+    public static JSONObject state(String mobile) throws Exception {
+        return admin("state?mobile=" + mobile).getJSONObject("data");
+    }
+
+    /** Lets the given seconds pass on the main looper's clock. */
+    public static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
     public static JSONObject admin(String pathAndQuery) {

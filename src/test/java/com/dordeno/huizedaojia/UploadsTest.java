@@ -16,14 +16,12 @@ import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.media.MediaMetadataRetriever;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordeno.huizedaojia.adapter.AdapterUploadPicAndVideo;
-import com.dordeno.huizedaojia.network.Api;
 import com.dordeno.huizedaojia.ui.home_main.ActivityHome;
 import com.dordeno.huizedaojia.ui.my.ActivityApply;
 import com.dordeno.huizedaojia.ui.my.ActivityShenHeStatus;
@@ -53,7 +51,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -66,7 +63,6 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadsTest extends TestSupport {
-    private static final String API = "/technician/v1.";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -108,7 +104,7 @@ public class UploadsTest extends TestSupport {
 
     /** PictureSelector ignores a second opening within 800 ms of the wall clock, as a person's next tap comes later. */
     private static void nextTap() throws InterruptedException {
-        idleFor(2);
+        idle(2);
         Thread.sleep(Math.max(0, lastOpened + 900 - System.currentTimeMillis()));
     }
 
@@ -125,10 +121,6 @@ public class UploadsTest extends TestSupport {
     private static void pick(Activity activity, Class<?> screen, LocalMedia... result) {
         picker(activity, screen);
         PictureSelectionConfig.listener.onResult(new ArrayList<>(Arrays.asList(result)));
-    }
-
-    private static void idleFor(long seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     private static byte[] get(String url) throws Exception {
@@ -152,10 +144,6 @@ public class UploadsTest extends TestSupport {
         assertTrue(String.valueOf(image.getTag(R.id.glide_custom_view_target_tag)).contains("model=" + url));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
     }
@@ -172,7 +160,7 @@ public class UploadsTest extends TestSupport {
     // ---- job 1: order photos ----
 
     private static JSONObject order(int orderId) throws Exception {
-        return call(API + "Order/getOrder", "order_id=" + orderId, Api.TOKEN).getJSONObject("data");
+        return api("Order/getOrder", "order_id=" + orderId).getJSONObject("data");
     }
 
     private ActivityOrderDetails detail(int orderId, String button) {
@@ -185,10 +173,10 @@ public class UploadsTest extends TestSupport {
     @Test
     public void arrivalAndFinishPhotosGoWithTheirSteps() throws Exception {
         signIn("13900000601");
-        JSONArray waiting = call(API + "Order/getOrderList", "status=2&page=1&limit=10", Api.TOKEN)
+        JSONArray waiting = api("Order/getOrderList", "status=2&page=1&limit=10")
                 .getJSONObject("data").getJSONArray("order_list");
         int orderId = waiting.getJSONObject(0).getInt("order_id");
-        assertEquals(1, call(API + "Order/processOrder", "status=40&order_id=" + orderId, Api.TOKEN).getInt("status"));
+        assertEquals(1, api("Order/processOrder", "status=40&order_id=" + orderId).getInt("status"));
 
         // 我已到达: position → distance check → camera → upload → callbackImage → step 50 with the attach id
         ActivityOrderDetails detail = detail(orderId, "我已到达");
@@ -205,8 +193,8 @@ public class UploadsTest extends TestSupport {
         assertTrue(arrived.getString("arrive_address").length() > 0);
         assertShows(arrive.findViewById(R.id.iv_image), arrived.getString("arrive_img_foramt"));
 
-        assertEquals(1, call(API + "Order/processOrder", "status=60&order_id=" + orderId
-                + "&lng=120.155070&lat=30.274085&address=" + enc("武林广场"), Api.TOKEN).getInt("status"));
+        assertEquals(1, api("Order/processOrder", "status=60&order_id=" + orderId
+                + "&lng=120.155070&lat=30.274085&address=" + enc("武林广场")).getInt("status"));
 
         // 拍照完成服务, camera cancelled: the order stays at 60 and no loading popup is left over the screen
         detail = detail(orderId, "拍照完成服务");
@@ -232,7 +220,7 @@ public class UploadsTest extends TestSupport {
         waitUntil(() -> text(finish, R.id.tv_time).equals(finished.optString("end_service_time_format")));
         assertEquals(finished.getString("end_service_address"), text(finish, R.id.tv_address));
         assertShows(finish.findViewById(R.id.iv_image), finished.getString("end_service_img_foramt"));
-        idleFor(1);
+        idle(1);
         assertFalse(loadingShown());
     }
 
@@ -363,7 +351,7 @@ public class UploadsTest extends TestSupport {
         confirm();
         waitUntil(form::isFinishing);
 
-        JSONObject sent = call(API + "Technician/technicianUpdateDetail", "", Api.TOKEN).getJSONObject("data");
+        JSONObject sent = api("Technician/technicianUpdateDetail", "").getJSONObject("data");
         for (String key : new String[]{"id_card1_attach_format", "id_card2_attach_format", "id_card3_attach_format"}) {
             assertJpegStored(sent.getString(key));
         }
