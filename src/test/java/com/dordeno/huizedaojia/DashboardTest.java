@@ -168,6 +168,9 @@ public class DashboardTest extends TestSupport {
         settle();
         assertEquals(R.drawable.ic_serving, image(v, R.id.iv_status));
         assertEquals(1, state("13904000002").getInt("is_work"));
+        home.findViewById(R.id.radio_gongzuotai).performClick();
+        settle();
+        assertEquals(R.drawable.ic_serving, image(order, R.id.iv_status));
     }
 
     @Test

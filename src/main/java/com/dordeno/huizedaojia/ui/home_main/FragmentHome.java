@@ -20,6 +20,7 @@ import com.dordeno.huizedaojia.constant.AppConstant;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.interfaces.OnRxPermissionsListener;
 import com.dordeno.huizedaojia.model.ConfirmDialogBean;
+import com.dordeno.huizedaojia.model.EventBusBeanWorkType;
 import com.dordeno.huizedaojia.model.EventBusHomeTimeCountDown;
 import com.dordeno.huizedaojia.model.HomeBean;
 import com.dordeno.huizedaojia.network.JsonResponseHandler;
@@ -43,6 +44,7 @@ import com.tbruyelle.rxpermissions2.Permission;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -224,6 +226,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
                                 // without "data" leaves the icon unchanged.
                                 FragmentHome.this.is_work = is_work;
                                 setWorkStatus();
+                                EventBus.getDefault().post(new EventBusBeanWorkType(0, is_work));
                             }
                         } else {
                             ToastUtils.showToastBottom(getContext(), JsonUtil.getInstance().getMsgFromResponse(res, "失败"));

@@ -20,6 +20,7 @@ import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.adapter.AdapterTabFragmentPage;
 import com.dordeno.huizedaojia.base.BaseFragment;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
+import com.dordeno.huizedaojia.model.EventBusBeanWorkType;
 import com.dordeno.huizedaojia.model.TimerCountEvent;
 import com.dordeno.huizedaojia.network.JsonResponseHandler;
 import com.dordeno.huizedaojia.network.JsonUtil;
@@ -40,6 +41,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -166,6 +168,7 @@ public class FragmentHomeOrder extends BaseFragment {
                                         String is_work = object.optString("is_work");
                                        FragmentHomeOrder.this.is_work = is_work;
                                        setStatus();
+                                       EventBus.getDefault().post(new EventBusBeanWorkType(0, is_work));
                                     }
                                 } else {
                                     ToastUtils.showToastBottom(getContext(), JsonUtil.getInstance().getMsgFromResponse(response, "失败"));
