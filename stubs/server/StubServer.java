@@ -151,6 +151,7 @@ public class StubServer {
     final Map<Integer, Attach> attaches = new HashMap<>();
     int nextTech = 1, nextOrder = 1, nextAttach = 1, nextFin = 1, nextLine = 1;
     boolean hasNewVersion, forcedUpdate;
+    int newVersionCode = 5;
     final byte[] apk = makeApk();
 
     StubServer(String host, int port) throws IOException {
@@ -1062,11 +1063,11 @@ public class StubServer {
     }
 
     Map<String, Object> version(Req r) {
-        return obj("android_url", r.base + "/download/app.apk", "android_version", hasNewVersion ? "5" : "4",
-                "android_version_name", hasNewVersion ? "2.2.0" : "2.1.1",
+        return obj("android_url", r.base + "/download/app.apk", "android_version", hasNewVersion ? "" + newVersionCode : "4",
+                "android_version_name", hasNewVersion ? "2." + (newVersionCode - 3) + ".0" : "2.1.1",
                 "android_content", hasNewVersion ? "1. 优化接单与服务流程\n2. 修复已知问题，提升稳定性" : "",
                 "android_has_new_update", hasNewVersion ? 1 : 0, "android_is_forced_update", hasNewVersion && forcedUpdate ? 1 : 0,
-                "android_min_version", hasNewVersion && forcedUpdate ? "5" : "1", "is_review", "0", "ios_version_name", "2.1.1",
+                "android_min_version", hasNewVersion && forcedUpdate ? "" + newVersionCode : "1", "is_review", "0", "ios_version_name", "2.1.1",
                 "ios_content", "", "ios_is_forced_update", 0, "ios_is_available_update", "0", "ios_min_version", "1");
     }
 
@@ -1123,6 +1124,7 @@ public class StubServer {
             case "version":
                 hasNewVersion = r.s("has_new").equals("1");
                 forcedUpdate = r.s("forced").equals("1");
+                newVersionCode = r.s("code").isEmpty() ? 5 : Integer.parseInt(r.s("code"));
                 return ok("成功", version(r));
             case "sms": {
                 List<Object> out = new ArrayList<>();

@@ -133,6 +133,44 @@ public class UpdateTest extends TestSupport {
         assertNull(started(home, Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES));
     }
 
+    /** Opens home again and waits for its update check. */
+    private static Dialog reopenHome() throws Exception {
+        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        waitUntil(() -> version(home) != null);
+        settle();
+        Dialog dialog = updateDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    @Test
+    public void declinedVersionIsAskedAgainOnlyWhenNewer() throws Exception {
+        openHome("13800010004", true);
+        waitUntil(() -> updateDialog() != null);
+        Dialog dialog = updateDialog();
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnCancel).getVisibility());
+        dialog.findViewById(R.id.btnCancel).performClick();
+        settle();
+        assertFalse(dialog.isShowing());
+        assertNull(reopenHome());
+
+        admin("version?has_new=1&code=6");
+        dialog = reopenHome();
+        assertEquals("V2.3.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+    }
+
+    @Test
+    public void forcedUpdateOffersNoCancelEvenWhenDeclinedBefore() throws Exception {
+        openHome("13800010005", true);
+        waitUntil(() -> updateDialog() != null);
+        updateDialog().findViewById(R.id.btnCancel).performClick();
+        settle();
+
+        admin("version?has_new=1&forced=1");
+        Dialog dialog = reopenHome();
+        assertEquals("V2.2.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.btnCancel).getVisibility());
+    }
+
     @Test
     public void noNewerVersionShowsNothing() throws Exception {
         ActivityHome home = openHome("13800010003", false);

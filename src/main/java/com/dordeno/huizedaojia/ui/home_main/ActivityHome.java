@@ -187,7 +187,7 @@ public class ActivityHome extends BaseActivity {
     private String apkPath;
 
     /**
-     * 检查新版本：服务器版本号大于当前 versionCode 时弹出更新弹窗
+     * 检查新版本：服务器版本号大于当前 versionCode 时弹出更新弹窗；非强制更新时，用户取消过的版本及更旧的版本不再提示
      */
     private void checkUpdate() {
         OKhttpUtils.getInstance().doNewPost(this, Api.UPGRADE, null, new JsonResponseHandler() {
@@ -195,8 +195,10 @@ public class ActivityHome extends BaseActivity {
             public void onSuccess(int status, JSONObject res) {
                 if (JsonUtil.getInstance().isSuccess(res)) {
                     versionModel = JsonUtil.getInstance().getDataObject(res, VersionModel.class).getData();
-                    if (versionModel.getAndroid_has_new_update() == 1
-                            && Integer.parseInt(versionModel.getAndroid_version()) > BuildConfig.VERSION_CODE) {
+                    int code = Integer.parseInt(versionModel.getAndroid_version());
+                    if (versionModel.getAndroid_has_new_update() == 1 && code > BuildConfig.VERSION_CODE
+                            && (versionModel.getAndroid_is_forced_update() == 1
+                            || code > PreferencesService.getInstance().getIgnoreVersion(ActivityHome.this))) {
                         showUpdateDialog();
                     }
                 }
@@ -227,7 +229,14 @@ public class ActivityHome extends BaseActivity {
                         final ProgressBar loading_progress = findViewById(R.id.loading_progress);
                         tv_version.setText("V" + versionModel.getAndroid_version_name());
                         tv_content.setText(versionModel.getAndroid_content());
-                        findViewById(R.id.btnCancel).setOnClickListener(v -> dismiss());
+                        // 强制更新不给取消；取消非强制更新时记下该版本
+                        View btnCancel = findViewById(R.id.btnCancel);
+                        btnCancel.setVisibility(versionModel.getAndroid_is_forced_update() == 1 ? View.GONE : View.VISIBLE);
+                        btnCancel.setOnClickListener(v -> {
+                            PreferencesService.getInstance().saveIgnoreVersion(ActivityHome.this,
+                                    Integer.parseInt(versionModel.getAndroid_version()));
+                            dismiss();
+                        });
                         btnConfirm.setOnClickListener(new NoDoubleClickListener() {
                             @Override
                             public void onNoDoubleClick(View v) {
