@@ -10,11 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -375,16 +372,22 @@ public class ApplyTest extends TestSupport {
         assertEquals("驳回理由\n请上传清晰的证书", text(status, R.id.tv_2));
     }
 
-    /** A rejected application opens with everything filled; taking one thing away at a time shows each refusal. */
-    @Test
-    public void formRefusesEachMissingFieldAndPhoto() throws Exception {
-        String mobile = "13907000005";
+    /** A new applicant's application, rejected, opened again from 我的 through its status screen. */
+    private static ActivityApply rejectedForm(String mobile) throws Exception {
         signIn(mobile);
         applyByApi(mobile);
         admin("reject?mobile=" + mobile + "&reason=x");
         ActivityHome home = my(mobile);
         ActivityShenHeStatus status = open(home, R.id.tv_shouquan_type, ActivityShenHeStatus.class);
         ActivityApply form = open(status, status.findViewById(R.id.tv_commit), ActivityApply.class);
+        return form;
+    }
+
+    /** A rejected application opens with everything filled; taking one thing away at a time shows each refusal. */
+    @Test
+    public void formRefusesEachMissingFieldAndPhoto() throws Exception {
+        String mobile = "13907000005";
+        ActivityApply form = rejectedForm(mobile);
         assertEquals("6", text(form, R.id.et_year));
         assertEquals("上海市", text(form, R.id.tv_city));
         assertEquals(View.VISIBLE, form.findViewById(R.id.iv_head_pic_delete).getVisibility());
@@ -446,12 +449,7 @@ public class ApplyTest extends TestSupport {
     @Test
     public void rejectedApplicantAddsACertificateAndResubmits() throws Exception {
         String mobile = "13907000007";
-        signIn(mobile);
-        applyByApi(mobile);
-        admin("reject?mobile=" + mobile + "&reason=x");
-        ActivityHome home = my(mobile);
-        ActivityShenHeStatus status = open(home, R.id.tv_shouquan_type, ActivityShenHeStatus.class);
-        ActivityApply form = open(status, status.findViewById(R.id.tv_commit), ActivityApply.class);
+        ActivityApply form = rejectedForm(mobile);
         JSONObject before = api("Technician/technicianUpdateDetail", "").getJSONObject("data");
         assertEquals(before.getString("license_attach_ids"), list(form, R.id.gv_preview).getImgIdStr());
         assertEquals("资格证书（2/15）", text(form, R.id.tv_zhengshu_title));
@@ -487,13 +485,7 @@ public class ApplyTest extends TestSupport {
         page(home).findViewById(R.id.ll_sos).performClick();
         waitUntil(() -> "定位失败".equals(lastToast()));
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.274085);
-        fix.setLongitude(120.155070);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        place(LAT, LNG);
         idle(2);
         page(home).findViewById(R.id.ll_sos).performClick();
         waitUntil(() -> "求救信息已发送，平台将尽快与您联系".equals(lastToast()));

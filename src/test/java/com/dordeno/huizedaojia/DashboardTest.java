@@ -9,11 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -47,19 +44,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends TestSupport {
-    static final double LAT = 30.274085, LNG = 120.155070;
-
     private final Application app = RuntimeEnvironment.getApplication();
-
-    private void place(double lat, double lng) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        fix.setTime(System.currentTimeMillis());
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
 
     /** Optionally grants the location permissions, opens home and lets its first loads finish. */
     private ActivityController<ActivityHome> home(boolean granted) throws Exception {

@@ -13,10 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -68,7 +65,6 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTimerTest extends TestSupport {
-    static final double LAT = 30.274085, LNG = 120.155070;
     private final Application app = RuntimeEnvironment.getApplication();
     private String mobile, token;
     private ServiceController<ServiceTimerRecord> service;
@@ -123,13 +119,7 @@ public class ServiceTimerTest extends TestSupport {
                 .getJSONObject("data").getInt("order_id");
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         shadowOf(app).grantPermissions(permissions);
-        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(LAT);
-        fix.setLongitude(LNG);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        place(LAT, LNG);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(base() + "/huizedaojia/music/remind.wav"),
                 new ShadowMediaPlayer.MediaInfo(10000, 0));
 

@@ -3,6 +3,9 @@ package com.dordeno.huizedaojia;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -38,6 +42,9 @@ import stubserver.StubServer;
  * run while a request is under way, and the process-wide state (EventBus, toasts) reset per test.
  */
 public abstract class TestSupport {
+    /** Where the stand-in server puts a new technician's demo orders. */
+    static final double LAT = 30.274085, LNG = 120.155070;
+
     private static StubServer server;
 
     @Before
@@ -156,6 +163,17 @@ public abstract class TestSupport {
     }
 
     /** Signs a technician in through the server's SMS login and stores the token as the login screen does. */
+    /** The device's last GPS fix. */
+    public static void place(double lat, double lng) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+    }
+
     public static void signIn(String mobile) throws Exception {
         call("/technician/v1.CommonOauth/sendCode", "mobile=" + mobile, "");
         String code = server().lastCode(mobile);
