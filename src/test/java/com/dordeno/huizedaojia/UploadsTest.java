@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -137,6 +138,14 @@ public class UploadsTest extends TestSupport {
 
     private static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+    }
+
+    private static int loadingPopups() {
+        int made = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            made += dialog.findViewById(R.id.iv_loading) != null ? 1 : 0;
+        }
+        return made;
     }
 
     private static boolean loadingShown() {
@@ -268,10 +277,11 @@ public class UploadsTest extends TestSupport {
         nextTap();
         adapter(form, listId).getHeaderLayout().findViewById(addId).performClick();
         pick(form, PictureSelectorWeChatStyleActivity.class, media);
-        // the rows come first (some lists build them on a worker thread); uploads go on once the main looper runs
+        // the rows come first (some lists build them on a worker thread and hand them to the main looper, then start the uploads)
         long end = System.currentTimeMillis() + 5000;
         while (adapter(form, listId).getData().size() < uploads && System.currentTimeMillis() < end) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(uploads, rowsWithProgress(form, listId));
         waitUntil(() -> adapter(form, listId).checkUploadComplete());
@@ -321,9 +331,11 @@ public class UploadsTest extends TestSupport {
         pickList(form, R.id.gv_preview_personal, R.id.img_add_video, 1, video);
         assertEquals(1, count(adapter(form, R.id.gv_preview_personal).getVideoIdStr()));
 
-        // life photos last: this list uploads each photo more than once (left as found), so nothing follows while it settles
+        // life photos: their list asks for the upload settings once for both photos
+        int popups = loadingPopups();
         pickList(form, R.id.gv_preview_shenghuo, R.id.img_add_pic, 2, media(jpeg("l1.jpg", 300, 400), "image/jpeg"),
                 media(jpeg("l2.jpg", 300, 400), "image/jpeg"));
+        assertEquals(popups + 1, loadingPopups());
         assertEquals(2, count(adapter(form, R.id.gv_preview_shenghuo).getImgIdStr()));
 
         // sent with the form, the ids lead to the stored files
@@ -383,6 +395,16 @@ public class UploadsTest extends TestSupport {
         assertEquals(View.INVISIBLE, form.findViewById(R.id.iv_idcard_delete1).getVisibility());
         pickSlot(form, R.id.iv_idcard_1, R.id.iv_idcard_delete1, media(jpeg("id1.jpg", 856, 540), "image/jpeg"));
 
+        // without the upload settings, the picked certificates leave the list and the gallery opens again
+        System.setProperty("api.url", "http://127.0.0.1:1/technician/v1.");
+        nextTap();
+        adapter(form, R.id.gv_preview).getHeaderLayout().findViewById(R.id.img_add_pic).performClick();
+        pick(form, PictureSelectorWeChatStyleActivity.class, media(jpeg("o1.jpg", 400, 300), "image/jpeg"),
+                media(jpeg("o2.jpg", 400, 300), "image/jpeg"));
+        waitUntil(() -> "获取网络配置失败，请检查您的网络".equals(lastToast()));
+        server();
+        assertEquals(0, adapter(form, R.id.gv_preview).getData().size());
+
         // among certificates, the one that can't be uploaded leaves the list; the others upload
         File c1 = jpeg("c1.jpg", 400, 300), c2 = jpeg("c2.jpg", 400, 300);
         pickList(form, R.id.gv_preview, R.id.img_add_pic, 3, media(c1, "image/jpeg"), media(webp("c.webp"), "image/webp"),
@@ -402,6 +424,7 @@ public class UploadsTest extends TestSupport {
         long end = System.currentTimeMillis() + 5000;
         while (adapter(form, R.id.gv_preview).getData().size() < 15 && System.currentTimeMillis() < end) {
             Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertEquals(13, rowsWithProgress(form, R.id.gv_preview));
         // while they upload, nothing is deleted and no other list opens the gallery

@@ -231,12 +231,16 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
     @Override
     public void getOssSettingFailure() {
         ToastUtils.showToastBottom(mContext, "获取网络配置失败，请检查您的网络");
-        // With one item, the list is emptied. Otherwise photo mode drops index 0 and video mode
-        // drops the last item, which holds the video.
+        // With one item, the list is emptied. Otherwise photo mode drops every photo not yet
+        // uploaded and video mode drops the last item, which holds the video.
         if (mDatas.size() == 1) {
             mDatas.clear();
         } else if (uploadType == 0) {
-            mDatas.remove(0);
+            Iterator<PhotoModel> iterator = mDatas.iterator();
+            while (iterator.hasNext()) {
+                PhotoModel model = iterator.next();
+                if (!model.isVideo() && model.getProgress() < 100) iterator.remove();
+            }
         } else {
             //直接删掉最后一个
             mDatas.remove(mDatas.size() - 1);
@@ -431,15 +435,15 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                     break;
                 case ACT_UPDATE_PROTEXT:
                     String sbProText = msg.getData().getString("path");
-                    int need = 0;
-                    // When no path matches, need stays 0 and the first item's text is changed
-                    // instead.
+                    int need = -1;
+                    // When no path matches, the item has left the list and no text is changed.
                     for (int j = 0; j < mDatas.size(); j++) {
                         if (mDatas.get(j).getPath().equals(sbProText)) {
                             need = j;
                             break;
                         }
                     }
+                    if (need == -1) break;
                     // arg1 0 marks the compression stage, and any other value marks the upload
                     // stage.
                     if (msg.arg1 == 0) {
@@ -603,15 +607,15 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
         new Thread() {
             @Override
             public void run() {
-                // This runs on a worker thread. The list is rebuilt here, and the views are
-                // refreshed through ACT_NOTIFY.
+                // This runs on a worker thread. The new list is built here; mDatas is replaced and
+                // the uploads start on the handler's thread, the one that binds the views.
                 super.run();
                 if (!NullUtil.isListEmpty(List) && !NullUtil.isListEmpty(List)) {
                     ArrayList<PhotoModel> originDatas = new ArrayList<>();
                     // A copy of the old list is kept so that progress, attach id and status text
                     // carry over to entries equal to existing ones.
                     originDatas.addAll(mDatas);
-                    mDatas.clear();
+                    final ArrayList<PhotoModel> newDatas = new ArrayList<>();
                     Iterator<String> iterator = List.iterator();
                     while (iterator.hasNext()) {
                         String item = iterator.next();
@@ -630,7 +634,7 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                             } else {
                                 photoModel.setProText("压缩中");
                             }
-                            mDatas.add(photoModel);
+                            newDatas.add(photoModel);
                             continue;
                         }
                         //加一层判断，有的图片不能用Bitmap打开
@@ -658,22 +662,34 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                                 // New local photos start in the compression stage.
                                 photoModel.setProText("压缩中");
                             }
-                            mDatas.add(photoModel);
+                            newDatas.add(photoModel);
                         }
                     }
                     // Videos are appended after all photos, which keeps the video in the last
                     // slot.
                     for (PhotoModel model : originDatas) {
                         if (model.isVideo()) {
-                            mDatas.add(model);
+                            newDatas.add(model);
                         }
                     }
-                    progressHandler.sendEmptyMessage(ACT_NOTIFY);
+                    progressHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            mDatas.clear();
+                            mDatas.addAll(newDatas);
+                            notifyDataSetChanged();
+                        }
+                    });
                 }
                 // This still runs when the incoming list is empty, so pending photos in the
                 // current list are retried.
-                ArrayList<FormFile> arrayList = parseImageList();
-                uploadPics(arrayList);
+                progressHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ArrayList<FormFile> arrayList = parseImageList();
+                        uploadPics(arrayList);
+                    }
+                });
             }
         }.start();
     }
@@ -733,6 +749,9 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                 continue;
             } else
                 doUploadPhotosApi(formFile, i);
+            // Without settings one request is enough: setOssSetting then uploads every photo below
+            // 100.
+            if (entityImg == null) break;
         }
     }
 

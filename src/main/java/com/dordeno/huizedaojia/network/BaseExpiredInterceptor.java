@@ -39,9 +39,12 @@ public abstract class BaseExpiredInterceptor implements Interceptor {
             return response;
         }
         if (isResponseExpired(response, request)) {
-            // The Response returned by responseExpired is discarded, and the original response is
-            // always returned.
-            responseExpired(chain, request);
+            // The Response returned by responseExpired goes to the caller; when it is null, the
+            // original response does.
+            Response renewed = responseExpired(chain, request);
+            if (renewed != null) {
+                return renewed;
+            }
         }
         return response;
     }

@@ -50,8 +50,8 @@ public class OssUtils {
 	private OssEntity entity;
 	private String pic_path, video_path;
 	/**
-	 * Shared by all uploads on this instance. The completion callbacks read these fields when they
-	 * fire, so a second upload started before then changes the names the first one reports.
+	 * newPicName is the cover name that a video upload reports; uploadFlie and uploadPicByte keep
+	 * their names here too. The other uploads keep their names in locals.
 	 */
 	private String newName, newPicName;
 	private long videoDuration;
@@ -255,7 +255,7 @@ public class OssUtils {
 		}
 
 		String path = isPicture ? this.entity.getPath() : this.entity.getPath();
-		newName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
+		final String newName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
 		PutObjectRequest put;
 		// Object key = entity path + generated name + "." + the text after the last dot of the
 		// local path.
@@ -281,10 +281,10 @@ public class OssUtils {
 						Log.d("PutObject", "UploadSuccess");
 						OssUtils.this.stepListener.stepListeners(98, perTotal);
 						if (isPicture) {
-							OssUtils.this.stepListener.setPicSetting(pic_path, newName, perTotal);
+							OssUtils.this.stepListener.setPicSetting(current, newName, perTotal);
 						} else {
-							OssUtils.this.stepListener.setVideoSetting(video_path, newName, newPicName,
-									OssUtils.this.videoDuration, perTotal);
+							OssUtils.this.stepListener.setVideoSetting(current, newName, newPicName,
+									videoDuration, perTotal);
 						}
 					}
 
@@ -403,7 +403,7 @@ public class OssUtils {
 		this.entity = entity;
 		pic_path = current;
 		final String path = this.entity.getPath();
-		newName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
+		final String newName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
 		// Compression runs on a new thread. changeProText(0) is sent before compression and
 		// changeProText(1) after, both from this thread.
 		new Thread(new Runnable() {
@@ -411,9 +411,8 @@ public class OssUtils {
 			public void run() {
 				OssUtils.this.stepListener.changeProText(0, current);
 				byte[] bitmap = null;
-				// GIF handling is chosen by the substring "gif" anywhere in the path, not by the
-				// detected file type.
-				if (current.contains("gif")) {
+				// GIF handling is chosen by the detected file type.
+				if ("gif".equals(CheckExcelFileTypeUtil.getFileType(current))) {
 					bitmap = GifCompress.compressGifToByte(current);
 				} else {
 					Bitmap bitmap1 = null;
@@ -440,16 +439,16 @@ public class OssUtils {
 					}
 				}
 				OssUtils.this.stepListener.changeProText(1, current);
-				uploadPicToOss(true, path, current, bitmap, position);
+				uploadPicToOss(true, path, newName, current, bitmap, position);
 			}
 		}).start();
 	}
 
 	/**
-	 * Uses the newName and entity fields set by the caller. With isPic false it reports video_path
-	 * and newPicName with a duration of 0.
+	 * Uses the entity field set by the caller. With isPic false it reports video_path and
+	 * newPicName with a duration of 0.
 	 */
-	private void uploadPicToOss(boolean isPic, String path, String current, byte[] bitmap, final int position) {
+	private void uploadPicToOss(boolean isPic, String path, String newName, String current, byte[] bitmap, final int position) {
 		if (null == bitmap) return;
 		if (null == getOss()) return;
 		PutObjectRequest put;
@@ -471,7 +470,7 @@ public class OssUtils {
 							Log.d("PutObject", "UploadSuccess");
 							stepListener.stepListeners(98, position);
 							if (isPic) {
-								stepListener.setPicSetting(pic_path, newName, position);
+								stepListener.setPicSetting(current, newName, position);
 							} else {
 								stepListener.setVideoSetting(video_path, newName, newPicName, 0L, position);
 							}
@@ -503,6 +502,7 @@ public class OssUtils {
 	public void uploadPicByte(final String current, byte[] bytes, OssEntity entity, final int pertotal,
 							  StepListener stepListener) {
 		this.stepListener = stepListener;
+		this.entity = entity;
 		if (null == getOss()) return;
 		if (!"jpg".equals(CheckExcelFileTypeUtil.getFileType(current))
 				&& !"png".equals(CheckExcelFileTypeUtil.getFileType(current)) && !"bmp".equals(CheckExcelFileTypeUtil.getFileType(current))
@@ -524,7 +524,6 @@ public class OssUtils {
 
 		// Uploads the given bytes, not the file at current; current supplies only the type check,
 		// the wait and the extension.
-		this.entity = entity;
 		// Reported back through setPicSetting as the new name.
 		newPicName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
 		PutObjectRequest put;

@@ -44,6 +44,8 @@ public class RecordUtils {
                 onRecordListener.onRecordStart();
             }
         } catch (Exception e) {
+            // 没开始录（麦克风被占用、没有权限），停止时不能再调 stop
+            isRecording = false;
             e.printStackTrace();
         }
     }
@@ -56,7 +58,12 @@ public class RecordUtils {
         // was not recording.
         if (mRecorder != null) {
             if (isRecording) {
-                mRecorder.stop();
+                try {
+                    mRecorder.stop();
+                } catch (RuntimeException e) {
+                    // 刚开始就停、还没录到声音时 stop 会抛异常，这段没有可用的录音
+                    new File(mFilePath + "/recording.mp3").delete();
+                }
                 mRecorder.reset();
             }
             isRecording = false;
@@ -98,7 +105,11 @@ public class RecordUtils {
             // The listener is cleared first so teardown fires no callbacks.
             onRecordListener = null;
             if (isRecording) {
-                mRecorder.stop();
+                try {
+                    mRecorder.stop();
+                } catch (RuntimeException e) {
+                    // 刚开始就停、还没录到声音时 stop 会抛异常
+                }
                 mRecorder.reset();
             }
             isRecording = false;
