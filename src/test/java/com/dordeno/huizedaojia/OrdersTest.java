@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -47,6 +48,7 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends TestSupport {
     private String mobile;
+    private ActivityController<ActivityHome> controller;
 
     // ---- helpers ----
 
@@ -67,7 +69,8 @@ public class OrdersTest extends TestSupport {
         signIn(mobile);
         before.run();
         deviceAt(LAT, LNG);
-        ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
+        controller = Robolectric.buildActivity(ActivityHome.class).setup();
+        ActivityHome home = controller.get();
         home.findViewById(R.id.radio_gongzuotai).performClick();
         await(() -> rows(home, 1) != null);
         return home;
@@ -350,6 +353,21 @@ public class OrdersTest extends TestSupport {
     }
 
     // ---- rules the jobs rest on ----
+
+    @Test
+    public void stepAnsweredAfterHomeClosedStillCounts() throws Exception {
+        ActivityHome home = workbench("13900000511");
+        await(() -> count(home, 2) == 1);
+        int id = rows(home, 2).getData().get(0).getOrder_id();
+        tap(row(home, 2, 0).findViewById(R.id.tv_type2));
+        synchronized (server()) { // the held stand-in server leaves the step under way
+            tapInDialog(R.id.tv_confirm);
+            assertTrue(loaderShown());
+            controller.pause().stop().destroy();
+        }
+        settle();
+        assertEquals(40, order(id).getInt("order_status"));
+    }
 
     @Test
     public void rowButtonsFollowStatusRefundAndAnUnpaidRow() throws Exception {

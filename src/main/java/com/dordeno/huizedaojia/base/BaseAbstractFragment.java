@@ -60,8 +60,10 @@ public abstract class BaseAbstractFragment extends Fragment {
     public void showOrHideLoadDialog(boolean show, boolean isMeTask) {
         if (show) {
 
-            // Each show builds a new popup and replaces this field, so a hide reaches only the
-            // latest one. Any popup shown before it stays open.
+            // 每次新建一个并替换此字段：先关掉上一个，免得它没了引用再也关不掉
+            if (loadingPopupView != null) {
+                loadingPopupView.dismiss();
+            }
             loadingPopupView = new XPopup.Builder(mActivity)
                     .hasShadowBg(false) // 去掉半透明背景
                     .dismissOnTouchOutside(isMeTask ? true : false)
@@ -74,6 +76,8 @@ public abstract class BaseAbstractFragment extends Fragment {
             loadingPopupView.show();
         } else if (!show) {
             if (loadingPopupView != null && loadingPopupView.isShow()) {
+                // 关闭的是此刻显示的这个，400 ms 内新显示的不受影响
+                final BasePopupView shown = loadingPopupView;
                 PictureThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -84,7 +88,7 @@ public abstract class BaseAbstractFragment extends Fragment {
                             @Override
                             public void run() {
 
-                                loadingPopupView.dismiss();
+                                shown.dismiss();
                             }
                         }, 400);
 
@@ -109,7 +113,7 @@ public abstract class BaseAbstractFragment extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            updateUI(handerType);
+            updateUI(msg.what);
         }
     };
 

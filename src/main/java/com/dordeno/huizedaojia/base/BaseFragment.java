@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.dordeno.huizedaojia.R;
+import com.luck.picture.lib.thread.PictureThreadUtils;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -150,7 +151,8 @@ public abstract class BaseFragment extends BaseAbstractFragment {
         } else if (!show) {
             if (loadingPopupView != null && loadingPopupView.isShow()) {
 
-                getActivity().runOnUiThread(new Runnable() {
+                // 回调可能在 fragment 离开 activity 之后才到，此时 getActivity() 为 null
+                PictureThreadUtils.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // After the 400 ms delay, a show made inside that window reuses the popup

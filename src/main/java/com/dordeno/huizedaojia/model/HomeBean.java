@@ -8,10 +8,8 @@ import java.util.List;
  */
 public class HomeBean implements Serializable {
     /**
-     * HomeBean implements Serializable, but the nested types in these three fields do not. Java
-     * serialization of a HomeBean therefore throws NotSerializableException whenever any of them
-     * is non-null. No serialVersionUID is declared, so changing the field set also changes the
-     * computed one.
+     * The nested types of these three fields are Serializable too, so the whole bean serializes.
+     * No serialVersionUID is declared, so changing the field set also changes the computed one.
      */
     private MonthStatistics month_statistics;
     private WeekStatisticsDTO weekStatistics;
@@ -70,7 +68,7 @@ public class HomeBean implements Serializable {
      * order_count is an Integer and can be null; unboxing it into an int then throws
      * NullPointerException.
      */
-    public static class WeekStatisticsDTO {
+    public static class WeekStatisticsDTO implements Serializable {
         private Integer order_count;
         private String sum_service_price_foramt;
         private String proportion;
@@ -118,7 +116,7 @@ public class HomeBean implements Serializable {
      * Amount, online time and ratio are kept as strings here. LevelComplete holds fields with the
      * same names as ints, and nothing converts between the two.
      */
-    public static class MonthStatistics {
+    public static class MonthStatistics implements Serializable {
 
 
         private String cumulative_order_amount_format;
@@ -203,7 +201,7 @@ public class HomeBean implements Serializable {
          * Every field is a string, including the day count and both sharing ratios. They must be
          * parsed before any numeric use.
          */
-        public static class LevelInfo {
+        public static class LevelInfo implements Serializable {
             private String level_name;
             private String level_icon_on;
             private String benefit_retention_day;
@@ -255,7 +253,7 @@ public class HomeBean implements Serializable {
          * These ints default to 0 when not set, so a zero cannot be told apart from a missing
          * value.
          */
-        public static class LevelComplete {
+        public static class LevelComplete implements Serializable {
             private int uporder_ratio;
             private int online_time;
             private int cumulative_order_amount;
@@ -293,7 +291,7 @@ public class HomeBean implements Serializable {
      * non-numeric content. is_work, is_sync_location and technician_id are Integers that may be
      * null. Compare them with equals or null-check them before unboxing.
      */
-    public static class TechnicianDataDTO {
+    public static class TechnicianDataDTO implements Serializable {
         private String longitude;
         private String latitude;
         private String address;
