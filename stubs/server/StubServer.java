@@ -152,6 +152,8 @@ public class StubServer {
     int nextTech = 1, nextOrder = 1, nextAttach = 1, nextFin = 1, nextLine = 1;
     boolean hasNewVersion, forcedUpdate;
     int newVersionCode = 5;
+    /** 测试用：这些接口的下一次调用回答失败（/admin/fail?path=） */
+    final TreeSet<String> failNext = new TreeSet<>();
     final byte[] apk = makeApk();
 
     StubServer(String host, int port) throws IOException {
@@ -322,6 +324,7 @@ public class StubServer {
     // ================= 接口 =================
 
     Map<String, Object> api(String route, Req r, String token) {
+        if (failNext.remove(route)) throw new Fail("服务器繁忙，请稍后再试");
         switch (route) {
             case "CommonOauth/sendCode": return sendCode(r);
             case "CommonOauth/login": return login(r);
@@ -1155,6 +1158,9 @@ public class StubServer {
                 t.token = "";
                 return ok("成功", null);
             }
+            case "fail":
+                failNext.add(r.s("path"));
+                return ok("成功", null);
             case "profitsharing": {
                 techParam(r).levelProfitsharing = r.s("value").equals("0") ? 0 : 1;
                 return ok("成功", null);

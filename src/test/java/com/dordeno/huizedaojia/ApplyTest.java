@@ -372,6 +372,18 @@ public class ApplyTest extends TestSupport {
         assertEquals("驳回理由\n请上传清晰的证书", text(status, R.id.tv_2));
     }
 
+    /** The server refuses to register a picked ID photo: the slot takes another pick. */
+    @Test
+    public void refusedPhotoCanBePickedAgain() throws Exception {
+        ActivityHome home = my("13907000008");
+        ActivityShenHeStatus status = open(home, R.id.tv_shouquan_type, ActivityShenHeStatus.class);
+        ActivityApply form = build(ActivityApply.class, shadowOf(status).getNextStartedActivity());
+        admin("fail?path=CommonOss/callbackImage");
+        gallery(form, form.findViewById(R.id.iv_idcard_1), media("refused.jpg"));
+        waitUntil(() -> "服务器繁忙，请稍后再试".equals(lastToast()));
+        slot(form, R.id.iv_idcard_1, R.id.iv_idcard_delete1);
+    }
+
     /** A new applicant's application, rejected, opened again from 我的 through its status screen. */
     private static ActivityApply rejectedForm(String mobile) throws Exception {
         signIn(mobile);

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -188,6 +189,26 @@ public class MyServicesTest extends TestSupport {
     }
 
     @Test
+    public void bankCardBeforeItsLoadOrWithoutABankIsRefused() throws Exception {
+        ActivityHome home = home("13900000021", R.id.radio_my).get();
+        Activity card;
+        synchronized (server()) { // the held stand-in server leaves the card's load under way
+            card = open(home, tab(home, FragmentMy.class).findViewById(R.id.ll_bank_card), ActivityBindCard.class);
+            tap(card, R.id.selectBank);
+            tap(card, R.id.tv_commit);
+        }
+        assertNull(shadowOf(card).getNextStartedActivity());
+        waitUntil(() -> "请输入开户人姓名".equals(lastToast()));
+        settle();
+        type(card, R.id.edittextName, "王五");
+        type(card, R.id.edittextNum, "6222000011112222");
+        tap(card, R.id.tv_commit);
+        waitUntil(() -> "请选择开户银行".equals(lastToast()));
+        assertFalse(card.isFinishing());
+        assertTrue(state("13900000021").isNull("settlement_bank"));
+    }
+
+    @Test
     public void incomeListPagesFinishedOrdersAndRefreshes() throws Exception {
         ActivityHome home = home("13900000002", R.id.radio_my).get();
         for (int i = 0; i < 6; i++) {
@@ -290,6 +311,21 @@ public class MyServicesTest extends TestSupport {
     }
 
     @Test
+    public void serviceTimesArePickedOnlyOnceLoaded() throws Exception {
+        ActivityHome home = home("13900000024", R.id.radio_my).get();
+        Activity manage;
+        synchronized (server()) { // the held stand-in server leaves the settings' load under way
+            manage = open(home, tab(home, FragmentMy.class).findViewById(R.id.ll_fuwu), ActivityServerManage.class);
+            ShadowDialog.reset();
+            tap(manage, R.id.btn_start_time);
+            assertNull(ShadowDialog.getLatestDialog());
+        }
+        waitUntil(() -> "22:00".equals(text(manage, R.id.tvEndTime)));
+        pickTime(manage, R.id.btn_start_time, 10, 0);
+        assertEquals("10:00", text(manage, R.id.tvStartTime));
+    }
+
+    @Test
     public void serviceSettingsWithoutTimeUnitAreRefused() throws Exception {
         ActivityHome home = home("13900000014", R.id.radio_my).get();
         Activity manage = open(home, tab(home, FragmentMy.class).findViewById(R.id.ll_fuwu), ActivityServerManage.class);
@@ -339,6 +375,25 @@ public class MyServicesTest extends TestSupport {
         idle(0);
         assertEquals("杭州市西湖区文三路96号", state("13900000005").getString("address"));
         assertEquals("杭州市西湖区文三路96号", text(homeView, R.id.tv_loc));
+    }
+
+    @Test
+    public void serviceLocationSearchKeepsTheLatestWordAndOutlivesAFailedSearch() throws Exception {
+        ActivityHome home = home("13900000025", R.id.radio_my).get();
+        Activity map = open(home, tab(home, FragmentMy.class).findViewById(R.id.ll_location), ActivityMapSetting.class);
+        BaseQuickAdapter<?, ?> places = (BaseQuickAdapter<?, ?>) ((RecyclerView) map.findViewById(R.id.recyclerView)).getAdapter();
+        waitUntil(() -> places.getData().size() == 10);
+        // typed quickly: the answer for 小 comes after 小区 was asked for
+        type(map, R.id.editText, "小");
+        type(map, R.id.editText, "小区");
+        idle(0);
+        assertEquals(2, places.getData().size());
+
+        shadowOf((ConnectivityManager) map.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(map, R.id.editText, "花园");
+        idle(0);
+        assertEquals("搜索失败", lastToast());
+        assertEquals(2, places.getData().size());
     }
 
     @Test

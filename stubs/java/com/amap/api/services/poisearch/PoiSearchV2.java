@@ -2,6 +2,8 @@
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,11 +15,10 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Objects;
 
 public class PoiSearchV2 {
-    /** AMap's code for a search that succeeded. */
-    private static final int SUCCESS = 1000;
-
+    private final Context context;
     private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
@@ -26,6 +27,7 @@ public class PoiSearchV2 {
         if (context == null || query == null) {
             throw new AMapException("无效的参数 - IllegalArgumentException");
         }
+        this.context = context;
         this.query = query;
     }
 
@@ -37,14 +39,19 @@ public class PoiSearchV2 {
         this.listener = listener;
     }
 
-    /** Filters and pages now, and reports the page on the main thread. */
+    /**
+     * Filters and pages now, and reports the page on the main thread. Without a network, AMap
+     * reports its connection failure code and no result.
+     */
     public void searchPOIAsyn() {
-        final PoiResultV2 result = new PoiResultV2(search());
+        NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final boolean online = network != null && network.isConnected();
+        final PoiResultV2 result = online ? new PoiResultV2(query, search()) : null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onPoiSearched(result, SUCCESS);
+                    listener.onPoiSearched(result, online ? AMapException.CODE_AMAP_SUCCESS : AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);
                 }
             }
         });
@@ -107,6 +114,22 @@ public class PoiSearchV2 {
 
         public void setPageNum(int pageNum) {
             this.pageNum = pageNum;
+        }
+
+        /** Equal when they ask for the same page of the same search. */
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof Query)) {
+                return false;
+            }
+            Query q = (Query) o;
+            return Objects.equals(keyword, q.keyword) && Objects.equals(type, q.type) && Objects.equals(city, q.city)
+                    && pageSize == q.pageSize && pageNum == q.pageNum;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(keyword, type, city, pageSize, pageNum);
         }
     }
 

@@ -708,6 +708,9 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
      */
     private boolean getImgAndVideoCommitData() {
         //视频
+        // 先清空：视频删掉后不再送上次的 id
+        video_attach_idPersonal = "";
+        video_cover_idPersonal = "";
         if (!NullUtil.isListEmpty(photoListPersonal)) {
             // Only the last item of the personal list is read. Freshly picked videos are appended,
             // so it is the most recent one. video_attach_idPersonal stays "" when there is no
@@ -752,8 +755,8 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
     public void selectPhotoAndAcceptPermission(boolean isEnableCrop, ImageView imageView) {
         // Only one single-image upload (ID card sides or head photo) may run at a time, because
         // myLocalMedia, upLoadImageView and the crop flag each hold one pending item. The gate
-        // closes when a picture is picked. It reopens on upload failure or on successful
-        // registration.
+        // closes when a picture is picked. It reopens when the upload or its registration fails,
+        // or on successful registration.
         if (isUpLoadSinglePicSuccess) {
             ToolUtil.requestPhoneStateEach(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new OnRxPermissionsListener() {
                 @Override
@@ -887,7 +890,8 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void getOssSettingFailure() {
-
+        // 取上传配置时网络出错：重新放开选图
+        isUpLoadSinglePicSuccess = true;
     }
 
     @Override
@@ -965,6 +969,10 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
                                 }
                             });
 
+                        } else {
+                            // 登记被拒：提示，并重新放开选图
+                            ToastUtils.showToastBottom(ActivityApply.this, JsonUtil.getInstance().getMsgFromResponse(response, "上传失败"));
+                            upLoadFailure(localPath, "上传失败");
                         }
                     }
 

@@ -113,7 +113,8 @@ public class ActivityBindCard extends BaseActivity implements View.OnClickListen
                             userBankModel.setSettlement_bank(new SettlementBankBean());
                         }else {
                             edittextName.setText(userBankModel.getSettlement_bank().getName());
-                            tvBankName.setText(userBankModel.getSettlement_bank().getBank().getBank_name());
+                            // 卡的银行可能为空（银行列表页也这样处理）
+                            tvBankName.setText(userBankModel.getSettlement_bank().getBank() == null ? "" : userBankModel.getSettlement_bank().getBank().getBank_name());
                             edittextNum.setText(userBankModel.getSettlement_bank().getAccount_number());
                         }
                     }
@@ -135,6 +136,10 @@ public class ActivityBindCard extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.selectBank:
+                // 卡的信息还没加载到时不打开银行列表
+                if (userBankModel == null) {
+                    break;
+                }
                 Intent intent = new Intent(this,ActivityBankList.class);
                 // The list screen receives the current model so it can show which bank is already
                 // selected.
@@ -146,7 +151,8 @@ public class ActivityBindCard extends BaseActivity implements View.OnClickListen
                 map.put("type","update");
                 map.put("name",edittextName.getText().toString());
                 // The bank id is sent as a string because every form value in the map is a String.
-                map.put("account_bank",userBankModel.getSettlement_bank().getBank().getBank_id()+"");
+                // 未选银行（或卡的信息还没加载到）时传空，由服务器提示选择银行
+                map.put("account_bank",userBankModel == null || userBankModel.getSettlement_bank().getBank() == null ? "" : userBankModel.getSettlement_bank().getBank().getBank_id()+"");
                 map.put("account_number",edittextNum.getText().toString());
 
                 post(map);

@@ -93,7 +93,7 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
             aMap = mMapView.getMap();
             aMap.setMyLocationEnabled(false);
             aMap.getUiSettings().setZoomControlsEnabled(false);
-            CameraUpdateFactory.zoomTo(15);
+            aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
             // The marker is created without a position, and setMarker places it later.
             initMarker();
         }
@@ -236,6 +236,16 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
     public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
         // Uses the same paging rules as the list screens. A non-empty page 1 replaces the list,
         // later pages are appended, and an empty first page shows the "no data" view.
+        // 检索失败（网络或 key 有误）时结果为 null
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResultV2 == null) {
+            ToastUtils.showToastBottom(this, "搜索失败");
+            adapter.getLoadMoreModule().loadMoreFail();
+            return;
+        }
+        // 只用最新一次检索的结果，先前发出、后到的结果丢掉
+        if (!poiResultV2.getQuery().equals(query)) {
+            return;
+        }
         ArrayList<PoiItemV2> poi = poiResultV2.getPois();
         if (!NullUtil.isListEmpty(poi)) {
             adapter.getLoadMoreModule().loadMoreComplete();

@@ -169,6 +169,10 @@ public class ActivityServerManage extends BaseActivity {
     }
 
     private void showTimePopup(int type) {
+        // 两个时间都加载到之前不能选（initTime 要用到另一个）
+        if (startTime == null || endTime == null) {
+            return;
+        }
         MyTimePickerPopup timePickerPopup = new MyTimePickerPopup(this);
         timePickerPopup.setMode(MyTimePickerPopup.Mode.HM)
                 .setTimePickerListener(new TimePickerListener() {
