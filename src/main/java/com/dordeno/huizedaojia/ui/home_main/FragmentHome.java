@@ -516,18 +516,17 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
      */
     public void startLocTime() {
         if (countDownTimer == null) {
-            // Runs for 24 × 3600 × 1000 = 86,400,000 ms, one day. After that no timed uploads
-            // happen.
+            // Runs for 24 × 3600 × 1000 = 86,400,000 ms, one day, and then starts over.
             countDownTimer = new CountDownTimer(24 * 3600 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     //每秒回调一次
                     Log.d("HomeLocCountDownTimer", millisUntilFinished + "");
                     leiJiTime++;
-                    // Exact match only. With the 900 s default, the first upload comes after 900
-                    // ticks (15 minutes). Because toLoc zeroes the counter, it matches again every
-                    // 900 ticks.
-                    if (leiJiTime == timeJianGe) {
+                    // With the 900 s default, the first upload comes after 900 ticks (15 minutes).
+                    // Because toLoc zeroes the counter, it matches again every 900 ticks.
+                    // 用 >=：间隔改小时计数可能已超过它；间隔为 0 时不上传
+                    if (timeJianGe > 0 && leiJiTime >= timeJianGe) {
                         //时间到了上传定位
                         Log.d("HomeLocCountDownTimer", "时间到了");
                         toLoc();
@@ -537,6 +536,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
                 @Override
                 public void onFinish() {
                     cancelCountDownTimers();
+                    // 一天到了再从头计，定时上传不停
+                    countDownTimer.start();
                 }
             };
             countDownTimer.start();
