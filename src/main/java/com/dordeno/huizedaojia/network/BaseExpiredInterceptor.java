@@ -34,14 +34,14 @@ public abstract class BaseExpiredInterceptor implements Interceptor {
         }
         // Reads from a clone so the original buffer is not consumed. Downstream code still gets
         // the full body. Decoding happens before the text check.
-        String request = buffer.clone().readString(charset);
+        String bodyString = buffer.clone().readString(charset);
         if (!isText(contentType)) {
             return response;
         }
-        if (isResponseExpired(response, request)) {
+        if (isResponseExpired(response, bodyString)) {
             // The Response returned by responseExpired goes to the caller; when it is null, the
             // original response does.
-            Response renewed = responseExpired(chain, request);
+            Response renewed = responseExpired(chain, bodyString);
             if (renewed != null) {
                 return renewed;
             }
@@ -63,7 +63,7 @@ public abstract class BaseExpiredInterceptor implements Interceptor {
         return false;
     }
 
-    public abstract boolean isResponseExpired(Response response, String request);
+    public abstract boolean isResponseExpired(Response response, String bodyString);
 
-    public abstract Response responseExpired(Chain chain, String request);
+    public abstract Response responseExpired(Chain chain, String bodyString);
 }

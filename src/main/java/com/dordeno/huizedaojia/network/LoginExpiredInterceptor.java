@@ -14,16 +14,16 @@ public class LoginExpiredInterceptor extends BaseExpiredInterceptor {
     public static final int STATUS_LOGIN_EXPIRED = -100;
 
     @Override
-    public boolean isResponseExpired(Response response, String request) {
+    public boolean isResponseExpired(Response response, String bodyString) {
         try {
-            return new JSONObject(request).optInt("status") == STATUS_LOGIN_EXPIRED;
+            return new JSONObject(bodyString).optInt("status") == STATUS_LOGIN_EXPIRED;
         } catch (Exception e) {
             return false;
         }
     }
 
     @Override
-    public Response responseExpired(Chain chain, String request) {
+    public Response responseExpired(Chain chain, String bodyString) {
         EventBus.getDefault().post(new EventBusBeanLoginOut());
         return null;
     }
