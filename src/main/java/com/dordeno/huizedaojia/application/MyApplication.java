@@ -70,7 +70,7 @@ public class MyApplication extends Application {
         instance = this;
         // 重启收到保存token
         initApiAndTokenInfo();
-        initDreenDao();
+        initGreenDao();
     }
 
     public void initSdk() {
@@ -247,7 +247,7 @@ public class MyApplication extends Application {
         return !NullUtil.isStringEmpty(MyApplication.getInstance().getToken());
     }
 
-    private void initDreenDao() {
+    private void initGreenDao() {
         // greenDAO's DevOpenHelper drops and recreates all tables on a schema upgrade, so stored
         // rows are lost.
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(this, "demo.db");
