@@ -117,10 +117,6 @@ public class ToolUtil {
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 
-    public static int getStatuBarHeight(Context context) {
-        return getStatusBarHeight(context);
-    }
-
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
     }

@@ -106,7 +106,7 @@ public class FragmentHomeOrder extends BaseFragment {
         // These are RelativeLayout params, so the spacer's parent must be a RelativeLayout. The
         // height equals the status bar, so the content starts below it.
         RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
-                ToolUtil.getStatuBarHeight(getContext()));
+                ToolUtil.getStatusBarHeight(getContext()));
         view_top_bar.setLayoutParams(linearParams);
     }
 

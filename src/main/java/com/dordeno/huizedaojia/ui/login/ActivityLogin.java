@@ -63,7 +63,7 @@ public class ActivityLogin extends BaseActivity {
         super.initView();
         // Gives the top bar view the height of the status bar so the content below starts under
         // it.
-        RelativeLayout.LayoutParams statuBarTopBarParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ToolUtil.getStatuBarHeight(this));
+        RelativeLayout.LayoutParams statuBarTopBarParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ToolUtil.getStatusBarHeight(this));
         view_top_bar.setLayoutParams(statuBarTopBarParam);
     }
 
