@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Horizontal level cards. Call setLevelDetailBean before any row binds, because every row reads
- * its technician avatar. Call setP with the index of the current level.
+ * its technician avatar. Call setLevelPosition with the index of the current level.
  */
 public class AdapterDengJi extends BaseQuickAdapter<LevelGradeBean, BaseViewHolder> {
 
@@ -25,7 +25,7 @@ public class AdapterDengJi extends BaseQuickAdapter<LevelGradeBean, BaseViewHold
      * -1 means no current level, so every row counts as above it. Row 0 then gets the requirements
      * hint, because 0 is not greater than -1 + 1.
      */
-    private int levelP = -1;
+    private int levelPosition = -1;
     private LevelDetailBean levelDetailBean;
 
     public AdapterDengJi() {
@@ -81,7 +81,7 @@ public class AdapterDengJi extends BaseQuickAdapter<LevelGradeBean, BaseViewHold
         tv_time2.setTextColor(color);
         // The position comes from indexOf, so two equal items would both resolve to the first
         // one's index.
-        if (getData().indexOf(item) == levelP) {
+        if (getData().indexOf(item) == levelPosition) {
             tv_top.setText("当前等级");
             tv_time.setVisibility(View.VISIBLE);
             ll2.setVisibility(View.VISIBLE);
@@ -97,9 +97,9 @@ public class AdapterDengJi extends BaseQuickAdapter<LevelGradeBean, BaseViewHold
             // statistics range, and entry 0 is its start.
             tv_time.setText("有效期至：" + levelDetailBean.getTime_interval().get(1));
             tv_time2.setText("注：数据统计区间：" + levelDetailBean.getTime_interval().get(0) + "~" + levelDetailBean.getTime_interval().get(1));
-        } else if (getData().indexOf(item) > levelP) {
+        } else if (getData().indexOf(item) > levelPosition) {
             tv_top.setText("暂未获取");
-            if (getData().indexOf(item) > levelP + 1) {
+            if (getData().indexOf(item) > levelPosition + 1) {
                 tv_time2.setText("继续加油升到该等级");
             } else {
                 tv_time2.setText("在线时长、接单总额、升级/加钟率达标即可升级");
@@ -107,7 +107,7 @@ public class AdapterDengJi extends BaseQuickAdapter<LevelGradeBean, BaseViewHold
             // INVISIBLE rather than GONE, so cards keep the same height as the current one.
             tv_time.setVisibility(View.INVISIBLE);
             ll2.setVisibility(View.INVISIBLE);
-        } else if (getData().indexOf(item) < levelP) {
+        } else if (getData().indexOf(item) < levelPosition) {
             tv_top.setText("超越该等级");
             tv_time2.setText("当前高于该等级");
             tv_time.setVisibility(View.INVISIBLE);
@@ -136,8 +136,8 @@ public class AdapterDengJi extends BaseQuickAdapter<LevelGradeBean, BaseViewHold
         GlideLoadUtils.getInstance().glideLoadNormal(getContext(), item.getLevel_icon_on(), iv_toushi, 0);
     }
 
-    public void setP(int p) {
-        levelP = p;
+    public void setLevelPosition(int position) {
+        levelPosition = position;
     }
 
     public void setLevelDetailBean(LevelDetailBean data) {

@@ -10,22 +10,23 @@ import com.dordeno.huizedaojia.model.LevelGradeBean;
 import java.util.List;
 
 /**
- * Level rules table. Row 0 is the header row, and row p is the technician's current level.
+ * Level rules table. Row 0 is the header row, and row levelPosition is the technician's current
+ * level.
  */
 public class AdapterDengJiGuiZe extends BaseMyQuickAdapter<LevelGradeBean, BaseViewHolder> implements LoadMoreModule {
 
     /**
      * -1 means no row is highlighted.
      */
-    private int p = -1;
+    private int levelPosition = -1;
     private LevelGradeBean level_info;
 
     public AdapterDengJiGuiZe(Context context, List<LevelGradeBean> data) {
         super(context, R.layout.item_dengji_guize, data);
     }
 
-    public void setP(int i) {
-        p = i;
+    public void setLevelPosition(int position) {
+        levelPosition = position;
     }
 
     public void setMyLevel(LevelGradeBean data) {
@@ -34,10 +35,10 @@ public class AdapterDengJiGuiZe extends BaseMyQuickAdapter<LevelGradeBean, BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, LevelGradeBean item) {
-        // The header test runs first, so the header stays black even when p is 0.
+        // The header test runs first, so the header stays black even when levelPosition is 0.
         if (getData().indexOf(item) == 0) {
             helper.setBackgroundResource(R.id.ll_all, R.drawable.roundbackground_black_top_8dp);
-        } else if (getData().indexOf(item) == p) {
+        } else if (getData().indexOf(item) == levelPosition) {
             // The last row takes bottom-rounded corners so the table closes with a rounded edge,
             // in green when highlighted and in white otherwise.
             if (getData().indexOf(item) == getData().size() - 1) {
@@ -54,7 +55,7 @@ public class AdapterDengJiGuiZe extends BaseMyQuickAdapter<LevelGradeBean, BaseV
         }
         // Header and highlighted rows use white text on their dark backgrounds. Every other row
         // uses black text.
-        if (getData().indexOf(item) == 0 || getData().indexOf(item) == p) {
+        if (getData().indexOf(item) == 0 || getData().indexOf(item) == levelPosition) {
             helper.setTextColor(R.id.tv_1, getContext().getColor(R.color.white));
             helper.setTextColor(R.id.tv_2, getContext().getColor(R.color.white));
             helper.setTextColor(R.id.tv_3, getContext().getColor(R.color.white));

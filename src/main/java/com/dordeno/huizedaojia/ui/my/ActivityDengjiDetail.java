@@ -150,14 +150,14 @@ public class ActivityDengjiDetail extends BaseActivity {
                     levelGradeBean.setUporder_sharing_ratio("加钟订单\n分账比例(%)");
 
                     adapterDengJiGuiZe.setMyLevel(levelDetailBean.getLevel_info());
-                    adapterDengJiGuiZe.setP(position+1);
+                    adapterDengJiGuiZe.setLevelPosition(position+1);
                     levelGradeBeanList.add(0,levelGradeBean);
                     levelGradeBeanList.addAll(levelDetailBean.getLevel_grade());
                     adapterDengJiGuiZe.notifyDataSetChanged();
 
                     levelList.addAll(levelDetailBean.getLevel_grade());
                     adapterDengJi.setLevelDetailBean(levelDetailBean);
-                    adapterDengJi.setP(position);
+                    adapterDengJi.setLevelPosition(position);
                     adapterDengJi.setNewInstance(levelList);
                     // The scroll is skipped for -1 (no match) and for 0, which is already the
                     // first card shown.
