@@ -62,7 +62,7 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
 
     public static final int TYPE_MAIN_PIC = 11;
     //上传的类型，根据type来变换setting
-    private String ossSettimgtType;
+    private String ossSettingType;
     private int changJing;
 
     public void setOnItemChangeListener(OnItemChangeListener onItemChangeListener) {
@@ -73,11 +73,11 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
     //上传的类型，0-pic，1-video
     private int uploadType = 0;
 
-    public AdapterUploadPicAndVideo(Activity mContext, ArrayList<PhotoModel> mDatas, String ossSettimgtType, int changJing) {
+    public AdapterUploadPicAndVideo(Activity mContext, ArrayList<PhotoModel> mDatas, String ossSettingType, int changJing) {
         super(R.layout.item_upload_view, mDatas);
         this.mDatas = mDatas;
         this.mContext = mContext;
-        this.ossSettimgtType = ossSettimgtType;
+        this.ossSettingType = ossSettingType;
         this.changJing = changJing;
     }
 
@@ -159,7 +159,7 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
         // The result arrives in setOssSetting or getOssSettingFailure. Which entity it fills
         // depends on uploadType at that moment.
         OssUtils ossUtils = new OssUtils();
-        ossUtils.getKeyFromWeb(ossSettimgtType, mContext, this);
+        ossUtils.getKeyFromWeb(ossSettingType, mContext, this);
     }
 
     //视频的宽高
@@ -331,10 +331,10 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
         this.duration = (int) duration;
         // The file is opened on the calling thread, before the request is posted to the UI thread.
         mmr.setDataSource(path);
-        String d = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+        String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
         // If the rotation tag is missing or not numeric, parseInt throws. A rotation of 0 or 180
         // gives direction 0, and 90 or 270 gives 1.
-        recordRotation = Integer.parseInt(d);
+        recordRotation = Integer.parseInt(rotation);
         if (recordRotation == 0 || recordRotation == 180)
             direction = 0;
         else
@@ -406,13 +406,12 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                     break;
                 case ACT_UPLOAD_ERROR:
                     // 根据路径找到上传失败的条目并移除
-                    Bundle data1 = msg.getData();
-                    String sb = data1.getString("path");
+                    String failedPath = msg.getData().getString("path");
                     PhotoModel uploadModel = null;
                     // Only the first item with a matching path is removed. If no item matches, the
                     // list is unchanged but the toast still shows.
                     for (int j = 0; j < mDatas.size(); j++) {
-                        if (mDatas.get(j).getPath().equals(sb)) {
+                        if (mDatas.get(j).getPath().equals(failedPath)) {
                             uploadModel = mDatas.get(j);
                             break;
                         }
@@ -434,23 +433,23 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                     Log.i("小明的进度", progress + "");
                     break;
                 case ACT_UPDATE_PROTEXT:
-                    String sbProText = msg.getData().getString("path");
-                    int need = -1;
+                    String path = msg.getData().getString("path");
+                    int index = -1;
                     // When no path matches, the item has left the list and no text is changed.
                     for (int j = 0; j < mDatas.size(); j++) {
-                        if (mDatas.get(j).getPath().equals(sbProText)) {
-                            need = j;
+                        if (mDatas.get(j).getPath().equals(path)) {
+                            index = j;
                             break;
                         }
                     }
-                    if (need == -1) break;
+                    if (index == -1) break;
                     // arg1 0 marks the compression stage, and any other value marks the upload
                     // stage.
                     if (msg.arg1 == 0) {
-                        mDatas.get(need).setProText("压缩中");
+                        mDatas.get(index).setProText("压缩中");
                         notifyDataSetChanged();
                     } else {
-                        mDatas.get(need).setProText("上传中");
+                        mDatas.get(index).setProText("上传中");
                         notifyDataSetChanged();
                     }
                     break;
@@ -484,11 +483,11 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
             Glide.with(mContext).load(item.getmByte()).dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                     placeholder(R.drawable.icon_default_fillet).error(R.drawable.icon_default_fillet).into((ImageView) helper.getView(R.id.id_grid_img));
         } else {
-            GlideLoadUtils.getInstance().glideLoadNormal(mContext, item.getPath(), (ImageView) helper.getView(R.id.id_grid_img), R.drawable.icon_default_fillet);
+            GlideLoadUtils.getInstance().glideLoadNormal(mContext, item.getPath(), helper.getView(R.id.id_grid_img), R.drawable.icon_default_fillet);
         }
         int progress = item.getProgress();
         ((ProgressUpload) helper.getView(R.id.progress_upload)).setProgress(progress);
-        ((ProgressUpload) helper.getView(R.id.progress_upload)).setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.progress_upload).setVisibility(progress >= 100 ? View.GONE : View.VISIBLE);
         if (!NullUtil.isStringEmpty(item.getProText())) {
             ((ProgressUpload) helper.getView(R.id.progress_upload)).setProText(item.getProText());
         }
@@ -529,14 +528,14 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
         // In edit mode the cover comes from the stored image. Otherwise a thumbnail is decoded
         // from the local file on every bind.
         if (isEdit) {
-            GlideLoadUtils.getInstance().glideLoadNormal(mContext, item.getVideoImage(), (ImageView) helper.getView(R.id.id_grid_img),
+            GlideLoadUtils.getInstance().glideLoadNormal(mContext, item.getVideoImage(), helper.getView(R.id.id_grid_img),
                     R.drawable.icon_default_fillet);
         } else {
             Bitmap imgBimp = getVideoThumbnail(item.getPath(), 260, 260, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
             ((ImageView) helper.getView(R.id.id_grid_img)).setImageBitmap(imgBimp);
         }
         ((ProgressUpload) helper.getView(R.id.progress_upload)).setProgress(item.getProgress());
-        ((ProgressUpload) helper.getView(R.id.progress_upload)).setVisibility(item.getProgress() >= 100 ? View.GONE : View.VISIBLE);
+        helper.getView(R.id.progress_upload).setVisibility(item.getProgress() >= 100 ? View.GONE : View.VISIBLE);
         helper.getView(R.id.id_grid_del).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -555,7 +554,7 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                 }
             }
         });
-        ((ImageView) helper.getView(R.id.id_grid_img)).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.id_grid_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //不处理
@@ -589,9 +588,8 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
      */
     public Bitmap getVideoThumbnail(String videoPath, int width, int height,
                                     int kind) {
-        Bitmap bitmap = null;
         // 获取视频的缩略图
-        bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
+        Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoPath, kind);
         // OPTIONS_RECYCLE_INPUT recycles the intermediate bitmap. If no frame could be read, the
         // result is null and the ImageView is cleared.
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, width, height,
@@ -602,7 +600,7 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
     /**
      * 修改item中的图片数组
      */
-    public void uploadPhotos(final ArrayList<String> List) {
+    public void uploadPhotos(final ArrayList<String> paths) {
         // 此处为耗时操作，开线程
         new Thread() {
             @Override
@@ -610,13 +608,13 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
                 // This runs on a worker thread. The new list is built here; mDatas is replaced and
                 // the uploads start on the handler's thread, the one that binds the views.
                 super.run();
-                if (!NullUtil.isListEmpty(List) && !NullUtil.isListEmpty(List)) {
+                if (!NullUtil.isListEmpty(paths)) {
                     ArrayList<PhotoModel> originDatas = new ArrayList<>();
                     // A copy of the old list is kept so that progress, attach id and status text
                     // carry over to entries equal to existing ones.
                     originDatas.addAll(mDatas);
                     final ArrayList<PhotoModel> newDatas = new ArrayList<>();
-                    Iterator<String> iterator = List.iterator();
+                    Iterator<String> iterator = paths.iterator();
                     while (iterator.hasNext()) {
                         String item = iterator.next();
                         // Remote entries are kept without decoding. Any string containing "http"
