@@ -1,7 +1,6 @@
 package com.dordeno.huizedaojia.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -29,6 +28,6 @@ public class AdapterOrderDetails extends BaseMyQuickAdapter<ServiceList, BaseVie
         helper.setText(R.id.num, "x" + item.getService_num());
         // The cover uses an 8-pixel corner radius and shows the rounded placeholder while loading
         // or on failure.
-        GlideLoadUtils.getInstance().glideLoadCornerImage(getContext(), item.getService_cover_format(), (ImageView) helper.getView(R.id.img), R.drawable.icon_default_fillet, 8.0F);
+        GlideLoadUtils.getInstance().glideLoadCornerImage(getContext(), item.getService_cover_format(), helper.getView(R.id.img), R.drawable.icon_default_fillet, 8.0F);
     }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dordeno.huizedaojia.R;
@@ -56,7 +55,7 @@ public class AdapterOrderListList extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.tv_address)).setText(order.getAddress() == null ? ""
                 : order.getAddress().getAddress() + order.getAddress().getAddress_info());
         GlideLoadUtils.getInstance().glideLoadCornerImage(context, item.getService_cover_format(),
-                (ImageView) convertView.findViewById(R.id.iv_image), R.drawable.icon_default_fillet, 8.0F);
+                convertView.findViewById(R.id.iv_image), R.drawable.icon_default_fillet, 8.0F);
         return convertView;
     }
 }
