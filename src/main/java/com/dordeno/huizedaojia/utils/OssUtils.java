@@ -129,7 +129,7 @@ public class OssUtils {
 			@Override
 			public void onSuccess(int statusCode, JSONObject response) {
 				if (JsonUtil.getInstance().isSuccess(response)) {
-					OssEntity oss_entity = (OssEntity) JsonUtil.getInstance().getDataObject(response, OssEntity.class).getData();
+					OssEntity oss_entity = JsonUtil.getInstance().getDataObject(response, OssEntity.class).getData();
 					if (stepListener != null) {
 						stepListener.setOssSetting(oss_entity);
 					}
@@ -140,7 +140,7 @@ public class OssUtils {
 			}
 
 			@Override
-			public void onFailure(int statusCoden, String responseString) {
+			public void onFailure(int statusCode, String responseString) {
 				loadingPopupView.dismiss();
 				stepListener.getOssSettingFailure();
 			}
@@ -172,7 +172,7 @@ public class OssUtils {
 				OssUtils.this.stepListener.stepListenersHasFileSize(
 						currentSize,
 						totalSize,
-						(int) ((int) ((double) currentSize / totalSize * 100.0)),
+						(int) ((double) currentSize / totalSize * 100.0),
 						perTotal);
 			}
 		});
@@ -254,12 +254,11 @@ public class OssUtils {
 			video_path = current;
 		}
 
-		String path = isPicture ? this.entity.getPath() : this.entity.getPath();
+		String path = this.entity.getPath();
 		final String newName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
-		PutObjectRequest put;
 		// Object key = entity path + generated name + "." + the text after the last dot of the
 		// local path.
-		put = new PutObjectRequest(this.entity.getBucket(), path + newName + "." + OssUtils.getExtensionName(current),
+		PutObjectRequest put = new PutObjectRequest(this.entity.getBucket(), path + newName + "." + OssUtils.getExtensionName(current),
 				current);
 		put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
 			@Override
@@ -267,8 +266,8 @@ public class OssUtils {
 				Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
 				// Scaled by 0.97 so progress stays at or below 97 until onSuccess reports 98. 500
 				// of 1000 bytes gives 48 (48.5 truncated); a full upload gives 97.
-				int erroIndex = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
-				OssUtils.this.stepListener.stepListeners(erroIndex, perTotal);
+				int progress = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
+				OssUtils.this.stepListener.stepListeners(progress, perTotal);
 			}
 		});
 		// The request is built first; when no client can be built this returns without notifying
@@ -335,8 +334,8 @@ public class OssUtils {
 			@Override
 			public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 				Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
-				int erroIndex = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
-				OssUtils.this.stepListener.stepListeners(erroIndex, perTotal);
+				int progress = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
+				OssUtils.this.stepListener.stepListeners(progress, perTotal);
 			}
 		});
 		if (null == getOss()) return;
@@ -410,28 +409,28 @@ public class OssUtils {
 			@Override
 			public void run() {
 				OssUtils.this.stepListener.changeProText(0, current);
-				byte[] bitmap = null;
+				byte[] bytes = null;
 				// GIF handling is chosen by the detected file type.
 				if ("gif".equals(CheckExcelFileTypeUtil.getFileType(current))) {
-					bitmap = GifCompress.compressGifToByte(current);
+					bytes = GifCompress.compressGifToByte(current);
 				} else {
-					Bitmap bitmap1 = null;
+					Bitmap bitmap = null;
 					try {
-						bitmap1 = Bimp.compressionToBitmap(current);
+						bitmap = Bimp.compressionToBitmap(current);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
-					if (null != bitmap1) {
-						bitmap = Compress.compressPicByte(bitmap1);
-						bitmap1.recycle();
+					if (null != bitmap) {
+						bytes = Compress.compressPicByte(bitmap);
+						bitmap.recycle();
 					} else {
 						// Falls back to the raw file bytes when decoding to a Bitmap fails or
-						// returns null. If this read also fails, bitmap stays null and
+						// returns null. If this read also fails, bytes stays null and
 						// uploadPicToOss returns without notifying the listener.
 						try {
 							InputStream is = new FileInputStream(current);
-							bitmap = new byte[is.available()];
-							is.read(bitmap);
+							bytes = new byte[is.available()];
+							is.read(bytes);
 							is.close();
 						} catch (Exception e) {
 							LogUtil.i("Exception", e.toString());
@@ -439,7 +438,7 @@ public class OssUtils {
 					}
 				}
 				OssUtils.this.stepListener.changeProText(1, current);
-				uploadPicToOss(true, path, newName, current, bitmap, position);
+				uploadPicToOss(true, path, newName, current, bytes, position);
 			}
 		}).start();
 	}
@@ -448,17 +447,16 @@ public class OssUtils {
 	 * Uses the entity field set by the caller. With isPic false it reports video_path and
 	 * newPicName with a duration of 0.
 	 */
-	private void uploadPicToOss(boolean isPic, String path, String newName, String current, byte[] bitmap, final int position) {
-		if (null == bitmap) return;
+	private void uploadPicToOss(boolean isPic, String path, String newName, String current, byte[] bytes, final int position) {
+		if (null == bytes) return;
 		if (null == getOss()) return;
-		PutObjectRequest put;
-		put = new PutObjectRequest(entity.getBucket(), path + newName + "." + OssUtils.getExtensionName(current), bitmap);
+		PutObjectRequest put = new PutObjectRequest(entity.getBucket(), path + newName + "." + OssUtils.getExtensionName(current), bytes);
 		put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
 			@Override
 			public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 				Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
-				int erroIndex = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
-				stepListener.stepListeners(erroIndex, position);
+				int progress = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
+				stepListener.stepListeners(progress, position);
 			}
 		});
 		// Skipped once cancleTask has run while no task existed.
@@ -526,8 +524,7 @@ public class OssUtils {
 		// the wait and the extension.
 		// Reported back through setPicSetting as the new name.
 		newPicName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
-		PutObjectRequest put;
-		put = new PutObjectRequest(this.entity.getBucket(), this.entity.getPath() + newPicName + "." + OssUtils.getExtensionName(current),
+		PutObjectRequest put = new PutObjectRequest(this.entity.getBucket(), this.entity.getPath() + newPicName + "." + OssUtils.getExtensionName(current),
 				bytes);
 		try {
 			PutObjectResult putResult = getOss().putObject(put);
@@ -541,8 +538,8 @@ public class OssUtils {
 			@Override
 			public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
 				Log.d("PutObject", "currentSize: " + currentSize + " totalSize: " + totalSize);
-				int erroIndex = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
-				OssUtils.this.stepListener.stepListeners(erroIndex, pertotal);
+				int progress = (int) ((double) currentSize / totalSize * 100.0 * 0.97);
+				OssUtils.this.stepListener.stepListeners(progress, pertotal);
 			}
 		});
 		task = getOss().asyncPutObject(put,
