@@ -219,41 +219,41 @@ public class PreferencesService {
 
 
     public void saveNotFirstOpen(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(IS_FIRST, 0);
+        SharedPreferences preferences = context.getSharedPreferences(IS_FIRST, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(IS_FIRST, false);
         editor.apply();
     }
 
     public boolean isFirstOpen(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(IS_FIRST, 0);
+        SharedPreferences preferences = context.getSharedPreferences(IS_FIRST, Context.MODE_PRIVATE);
         return preferences.getBoolean(IS_FIRST, true);
     }
 
     public void saveToken(Context context, String token) {
-        context.getSharedPreferences(USER, 0).edit()
+        context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit()
                 .putString("token", token)
                 .apply();
     }
 
     public String getToken(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(USER, 0);
+        SharedPreferences preferences = context.getSharedPreferences(USER, Context.MODE_PRIVATE);
         return preferences.getString("token", "");
     }
 
     public void saveSecret(Context context, String secret) {
-        context.getSharedPreferences(USER, 0).edit()
+        context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit()
                 .putString("secret", secret)
                 .apply();
     }
 
     public String getSecret(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(USER, 0);
+        SharedPreferences preferences = context.getSharedPreferences(USER, Context.MODE_PRIVATE);
         return preferences.getString("secret", "");
     }
 
     public void saveUserInfo(Context context, UserInfo userInfo) {
-        context.getSharedPreferences(USER, 0).edit()
+        context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit()
                 .putLong("uid", userInfo.getUid())
                 .putString("mobile", userInfo.getMobile())
                 .putString("invite_code", userInfo.getInvite_code())
@@ -263,7 +263,7 @@ public class PreferencesService {
     }
 
     public UserInfo getUserInfo(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(USER, 0);
+        SharedPreferences preferences = context.getSharedPreferences(USER, Context.MODE_PRIVATE);
         UserInfo userInfo = new UserInfo();
         userInfo.setAvatar(preferences.getString("avatar", ""));
         userInfo.setInvite_code(preferences.getString("invite_code", ""));
@@ -274,18 +274,18 @@ public class PreferencesService {
     }
 
     public void saveIgnoreVersion(Context context, int versionCode) {
-        context.getSharedPreferences(APP, 0).edit()
+        context.getSharedPreferences(APP, Context.MODE_PRIVATE).edit()
                 .putInt("versionCode", versionCode)
                 .apply();
     }
 
     public int getIgnoreVersion(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(APP, 0);
+        SharedPreferences preferences = context.getSharedPreferences(APP, Context.MODE_PRIVATE);
         return preferences.getInt("versionCode", 0);
     }
 
     public void clear(Context context) {
-        context.getSharedPreferences(USER, 0).edit().clear().apply();
+        context.getSharedPreferences(USER, Context.MODE_PRIVATE).edit().clear().apply();
     }
 
     /**

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.application.MyApplication;
+import com.dordeno.huizedaojia.constant.AppConstant;
 
 public class ToastUtils {
     private static Toast mTextToast;
@@ -75,13 +76,13 @@ public class ToastUtils {
         ImageView mImageTuBiao_id = tView.findViewById(R.id.img_toast_img);
         TextView mTextText_id = tView.findViewById(R.id.tv_toast_text);
         switch (type) {
-            case 10:
+            case AppConstant.TOAST_SUCCESS:
                 mImageTuBiao_id.setImageResource(R.drawable.ic_toast_success);
                 break;
-            case 20:
+            case AppConstant.TOAST_INFO:
                 mImageTuBiao_id.setImageResource(R.drawable.ic_toast_info);
                 break;
-            case 30:
+            case AppConstant.TOAST_FAIL:
                 mImageTuBiao_id.setImageResource(R.drawable.ic_toast_fail);
                 break;
             default:
@@ -125,13 +126,13 @@ public class ToastUtils {
         TextView text = tView.findViewById(R.id.tv_toast_text);
 
         switch (type) {
-            case 10:
+            case AppConstant.TOAST_SUCCESS:
                 tuBiao.setImageResource(R.drawable.ic_toast_success);
                 break;
-            case 20:
+            case AppConstant.TOAST_INFO:
                 tuBiao.setImageResource(R.drawable.ic_toast_info);
                 break;
-            case 30:
+            case AppConstant.TOAST_FAIL:
                 tuBiao.setImageResource(R.drawable.ic_toast_fail);
                 break;
         }
