@@ -107,8 +107,8 @@ public class LocationUtils {
      * 启动定位
      */
     public void startLocation() {
-        String[]  p=new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
-        ToolUtil.requestRxPermissions(activity, p, new OnRxPermissionsListener() {
+        String[]  permissions=new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        ToolUtil.requestRxPermissions(activity, permissions, new OnRxPermissionsListener() {
             @Override
             public void accept(boolean isOk) {
                 if (isOk) {
@@ -122,8 +122,8 @@ public class LocationUtils {
                     locationClient.stopLocation();
                     locationClient.startLocation();
                 } else {
-                    String mt="请到设置中开启\n"+activity.getResources().getString(R.string.app_name)+"的定位权限";
-                    ToolUtil.jumpToPermissionSetting(activity, mt);
+                    String msg="请到设置中开启\n"+activity.getResources().getString(R.string.app_name)+"的定位权限";
+                    ToolUtil.jumpToPermissionSetting(activity, msg);
                 }
             }
 

@@ -47,11 +47,11 @@ public class OssUploadFile    implements OssUtils.StepListener{
      * The model must be non-null, since setPicSetting reads its fields. The upload starts only
      * after the settings arrive.
      */
-    public OssUploadFile takePhoteUpload(Context context, RecordModel myLocalMedia,String mfilePath,String myName) {
+    public OssUploadFile takePhoteUpload(Context context, RecordModel model,String mfilePath,String myName) {
         this.context = context;
         this.mfilePath= mfilePath;
         this.myName= myName;
-        this.model= myLocalMedia;
+        this.model= model;
         getOssSetting();
         return this;
     }
@@ -59,10 +59,10 @@ public class OssUploadFile    implements OssUtils.StepListener{
     /**
      * 上传文件
      * @param filePath 本地文件路径
-     * @param flag0
+     * @param position
      */
-    public void uploadFile(String filePath,int flag0){
-        oss.uploadFlie( myName,filePath, entity,flag0,this);
+    public void uploadFile(String filePath,int position){
+        oss.uploadFlie( myName,filePath, entity,position,this);
 
     }
 

@@ -61,7 +61,7 @@ public class UploadOss {
                         }
 
                         @Override
-                        public void ShowCallBack(boolean size) {
+                        public void ShowCallBack(boolean is_end) {
 
                         }
                     });
