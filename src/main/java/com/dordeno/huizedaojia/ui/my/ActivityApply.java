@@ -18,6 +18,7 @@ import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.adapter.AdapterUploadPicAndVideo;
 import com.dordeno.huizedaojia.base.BaseActivity;
 import com.dordeno.huizedaojia.base.BaseResponse;
+import com.dordeno.huizedaojia.constant.AppConstant;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.interfaces.OnRxPermissionsListener;
 import com.dordeno.huizedaojia.model.CityBean;
@@ -40,6 +41,7 @@ import com.dordeno.huizedaojia.utils.ToastUtils;
 import com.dordeno.huizedaojia.utils.ToolUtil;
 import com.dordeno.huizedaojia.view.popup.CityCommonPickerPopup;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -166,7 +168,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
      * 201 means pick images and 202 means pick a video. The permission callbacks act only on these
      * values.
      */
-    private int TYPECHOOSEZhengShu = 201;
+    private int TYPECHOOSEZhengShu = AppConstant.CHOODE_PIC;
     private int PHOTO_MAX_COUNTZhengShu = 15;
     private ArrayList<PhotoModel> photoListPersonal;
     private boolean hasGotSet;
@@ -180,7 +182,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
     RecyclerView mRecyclerViewLife;
     private AdapterUploadPicAndVideo mAdapterLife;
     private List<LocalMedia> localListLife = new ArrayList<>();
-    private int TYPECHOOSELife = 201;
+    private int TYPECHOOSELife = AppConstant.CHOODE_PIC;
     private int PHOTO_MAX_COUNTLife = 9;
     private ArrayList<PhotoModel> photoListLife;
     private View headerViewLife;
@@ -198,7 +200,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
     private View img_add_picPersonal;
     private View img_add_videoPersonal;
     //拍摄
-    private int TYPECHOOSEPersonal = 202;
+    private int TYPECHOOSEPersonal = AppConstant.CHOODE_VIDEO;
     private int VIDEO_MAX_COUNTPersonal = 1;
     String video_attach_idPersonal = "";
     String video_cover_idPersonal = "";
@@ -228,8 +230,8 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
     private void showCityDialog(List<String> names) {
         CityCommonPickerPopup cityCommonPickerPopup = new CityCommonPickerPopup(this).setPickerData(names).setCommonPickerListener(new CommonPickerListener() {
             @Override
-            public void onItemSelected(int position, String str) {
-                tv_city.setText(str);
+            public void onItemSelected(int position, String cityName) {
+                tv_city.setText(cityName);
                 // Positions line up because the names passed to the picker were built from
                 // cityList in the same order.
                 cityId = cityList.get(position).getId();
@@ -246,7 +248,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
     private void getCityList() {
         OKhttpUtils.getInstance().doNewPost(ActivityApply.this, "ServiceCity/getList", null, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
                     BaseResponse<CityBean> baseResponse = JsonUtil.getInstance().getDataArray(response, CityBean.class);
                     // Cleared before refilling so picker positions index the fresh list, not an
@@ -272,10 +274,9 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
 
 
     private void getEditData() {
-        Map<String, String> params = new HashMap<>();
         OKhttpUtils.getInstance().doNewPost(ActivityApply.this, "Technician/technicianUpdateDetail", null, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
                     JiShiInfoModel model = JsonUtil.getInstance().getDataObject(response, JiShiInfoModel.class).getData();
                     setEditDetail(model);
@@ -426,19 +427,19 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
         img_add_picZhengShu.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                ZhengShuchoosePicAndVideo(201);
+                ZhengShuchoosePicAndVideo(AppConstant.CHOODE_PIC);
             }
         });
         img_add_picLife.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                lifechoosePicAndVideo(201);
+                lifechoosePicAndVideo(AppConstant.CHOODE_PIC);
             }
         });
         img_add_videoPersonal.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
-                PersonalchoosePicAndVideo(202);
+                PersonalchoosePicAndVideo(AppConstant.CHOODE_VIDEO);
             }
         });
     }
@@ -631,7 +632,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
         params.put("video_id", video_attach_idPersonal);
         OKhttpUtils.getInstance().doNewPost(ActivityApply.this, "Technician/editTechnician", params, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
                     ToastUtils.showToastBottom(ActivityApply.this, JsonUtil.getInstance().getMsgFromResponse(response, "成功"));
                     // Other screens are notified through EventBus before this one closes.
@@ -683,7 +684,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
         params.put("mobile", et_phone.getText().toString());
         OKhttpUtils.getInstance().doNewPost(ActivityApply.this, "CommonOauth/sendCode", params, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
                     // The button stays unclickable until countDown reaches 0. Only a successful
                     // send starts the countdown.
@@ -777,7 +778,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
                 }
 
                 @Override
-                public void accept(boolean flag) {
+                public void accept(boolean granted) {
 
                 }
             });
@@ -801,7 +802,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
                 isWithVideoImage(true).
                 isMaxSelectEnabledMask(true).
                 maxSelectNum(PHOTO_MAX_COUNT_ID_CARD).
-                minSelectNum(1).selectionMode(2).
+                minSelectNum(1).selectionMode(PictureConfig.MULTIPLE).
                 isEnableCrop(isEnableCrop).
                 withAspectRatio(1, 1).
                 hideBottomControls(!isEnableCrop).
@@ -860,7 +861,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void stepListenersHasFileSize(long filesize, long progress, int progress2, int index) {
+    public void stepListenersHasFileSize(long currentSize, long totalSize, int percent, int index) {
 
     }
 
@@ -895,7 +896,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void changeProText(int postion, String proText) {
+    public void changeProText(int code, String path) {
 
     }
 
@@ -931,7 +932,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
 
                 OKhttpUtils.getInstance().doNewPost(ActivityApply.this, "CommonOss/callbackImage", params, new JsonResponseHandler() {
                     @Override
-                    public void onSuccess(int i, JSONObject response) {
+                    public void onSuccess(int statusCode, JSONObject response) {
                         if (JsonUtil.getInstance().isSuccess(response) && response.has("data")) {
                             JSONObject jsonObject = response.optJSONObject("data");
                             String attach_id = jsonObject.optString("attach_id");
@@ -1069,7 +1070,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
             @Override
             public void accept(Permission permission) {
                 if (permission.granted) {
-                    if (TYPECHOOSEZhengShu == 201) {
+                    if (TYPECHOOSEZhengShu == AppConstant.CHOODE_PIC) {
                         ZhengShuselectPhoto();
                     }
 
@@ -1083,7 +1084,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void accept(boolean flag) {
+            public void accept(boolean granted) {
             }
         });
     }
@@ -1104,7 +1105,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
                 isWithVideoImage(true).
                 isMaxSelectEnabledMask(true).
                 maxSelectNum(PHOTO_MAX_COUNTZhengShu).
-                minSelectNum(1).selectionMode(2).
+                minSelectNum(1).selectionMode(PictureConfig.MULTIPLE).
                 isSingleDirectReturn(false).
                 isPreviewImage(true).
                 isPreviewVideo(true).isCamera(true).
@@ -1140,7 +1141,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
         if (hasGotSet) {
             mAdapterZhengShu.uploadPhotos(imgPathList);
         } else {
-            if (!NullUtil.isListEmpty(imgPathList) && !NullUtil.isListEmpty(imgPathList)) {
+            if (!NullUtil.isListEmpty(imgPathList)) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -1206,7 +1207,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
             @Override
             public void accept(Permission permission) {
                 if (permission.granted) {
-                    if (TYPECHOOSELife == 201) {
+                    if (TYPECHOOSELife == AppConstant.CHOODE_PIC) {
                         lifeselectPhoto();
                     }
 
@@ -1220,7 +1221,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void accept(boolean flag) {
+            public void accept(boolean granted) {
             }
         });
     }
@@ -1234,7 +1235,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
         if (NullUtil.isListEmpty(localListLife)) {
             localListLife = new ArrayList<>();
         }
-        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle()).isWeChatStyle(true).isWithVideoImage(true).isMaxSelectEnabledMask(true).maxSelectNum(PHOTO_MAX_COUNTLife).minSelectNum(1).selectionMode(2).isSingleDirectReturn(false).isPreviewImage(true).isPreviewVideo(true).isCamera(true).selectionData(localListLife).isAutoScalePreviewImage(true).forResult(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.createGlideEngine()).setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle()).isWeChatStyle(true).isWithVideoImage(true).isMaxSelectEnabledMask(true).maxSelectNum(PHOTO_MAX_COUNTLife).minSelectNum(1).selectionMode(PictureConfig.MULTIPLE).isSingleDirectReturn(false).isPreviewImage(true).isPreviewVideo(true).isCamera(true).selectionData(localListLife).isAutoScalePreviewImage(true).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 LocalMedia media = result.get(0);
@@ -1259,7 +1260,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
         if (hasGotSet) {
             mAdapterLife.uploadPhotos(imgPathList);
         } else {
-            if (!NullUtil.isListEmpty(imgPathList) && !NullUtil.isListEmpty(imgPathList)) {
+            if (!NullUtil.isListEmpty(imgPathList)) {
                 try {
                     Thread.sleep(1000);
                 } catch (InterruptedException e) {
@@ -1321,7 +1322,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
             @Override
             public void accept(Permission permission) {
                 if (permission.granted) {
-                    if (TYPECHOOSEPersonal == 202) {
+                    if (TYPECHOOSEPersonal == AppConstant.CHOODE_VIDEO) {
                         PersonalselectVideo();
                     }
 
@@ -1335,7 +1336,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
             }
 
             @Override
-            public void accept(boolean flag) {
+            public void accept(boolean granted) {
             }
         });
     }
@@ -1349,7 +1350,7 @@ public class ActivityApply extends BaseActivity implements View.OnClickListener,
         if (NullUtil.isListEmpty(localVideoListPersonal)) {
             localVideoListPersonal = new ArrayList<>();
         }
-        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).imageEngine(GlideEngine.createGlideEngine()).setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle()).isWeChatStyle(true).isWithVideoImage(true).isMaxSelectEnabledMask(true).maxSelectNum(VIDEO_MAX_COUNTPersonal).minSelectNum(1).maxVideoSelectNum(1).minVideoSelectNum(1).selectionMode(2).isSingleDirectReturn(false).isPreviewImage(true).isPreviewVideo(true).isCamera(true).selectionData(localVideoListPersonal).isAutoScalePreviewImage(true).forResult(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this).openGallery(PictureMimeType.ofVideo()).imageEngine(GlideEngine.createGlideEngine()).setPictureUIStyle(PictureSelectorUIStyle.ofNewStyle()).isWeChatStyle(true).isWithVideoImage(true).isMaxSelectEnabledMask(true).maxSelectNum(VIDEO_MAX_COUNTPersonal).minSelectNum(1).maxVideoSelectNum(1).minVideoSelectNum(1).selectionMode(PictureConfig.MULTIPLE).isSingleDirectReturn(false).isPreviewImage(true).isPreviewVideo(true).isCamera(true).selectionData(localVideoListPersonal).isAutoScalePreviewImage(true).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(List<LocalMedia> result) {
                 LocalMedia media = result.get(0);
