@@ -17,7 +17,6 @@ import com.amap.api.location.AMapLocation;
 import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.adapter.AdapterOrderDetails;
 import com.dordeno.huizedaojia.base.BaseActivity;
-import com.dordeno.huizedaojia.base.BaseResponse;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.model.ConfirmDialogBean;
 import com.dordeno.huizedaojia.model.EventBusBeanOrder;
@@ -163,8 +162,7 @@ public class ActivityOrderDetails extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
-                    BaseResponse baseResponse = JsonUtil.getInstance().getDataObject(response, OrderDetailsModel.class);
-                    orderDetailsModel = (OrderDetailsModel) baseResponse.getData();
+                    orderDetailsModel = JsonUtil.getInstance().getDataObject(response, OrderDetailsModel.class).getData();
                     initDetailsData(orderDetailsModel);
                 } else {
                     ToastUtils.showToastBottom(ActivityOrderDetails.this, JsonUtil.getInstance().getMsgFromResponse(response, "失败"));
@@ -369,8 +367,7 @@ public class ActivityOrderDetails extends BaseActivity {
             public void onSuccess(int statusCode, JSONObject response) {
                 showOrHideLoadDialog(false, false, false);
                 if (JsonUtil.getInstance().isSuccess(response)) {
-                    BaseResponse baseResponse = JsonUtil.getInstance().getDataObject(response, RefusePromptBean.class);
-                    RefusePromptBean bean = (RefusePromptBean) baseResponse.getData();
+                    RefusePromptBean bean = JsonUtil.getInstance().getDataObject(response, RefusePromptBean.class).getData();
                     // A positive refuse count means the server wants a warning shown first.
                     // Refusing goes ahead only after it is confirmed. With a count of 0, refusal
                     // is sent at once.
@@ -647,11 +644,10 @@ public class ActivityOrderDetails extends BaseActivity {
                     ToastUtils.showToastBottom(ActivityOrderDetails.this, JsonUtil.getInstance().getMsgFromResponse(response, "成功"));
                     EventBus.getDefault().post(new EventBusBeanOrder(-1, "all"));
                     getData();
-                    // Every caller puts "status" into the map, so the cast and equals do not see
-                    // null.
-                    String status = (String) map.get("status");
+                    // Every caller puts "status" into the map, so equals does not see null.
+                    String status = map.get("status");
                     if (status.equals("60")) {
-                        PreferencesService.getInstance().putString("record", (String) map.get("order_id"));
+                        PreferencesService.getInstance().putString("record", map.get("order_id"));
                         EventBus.getDefault().post(new EventBusRecord(1));
                         getLastOrderCountdown();
                     } else if (status.equals("70")) {
@@ -679,8 +675,7 @@ public class ActivityOrderDetails extends BaseActivity {
             public void onSuccess(int statusCode, JSONObject response) {
                 showOrHideLoadDialog(false, false, false);
                 if (JsonUtil.getInstance().isSuccess(response)) {
-                    BaseResponse baseResponse = JsonUtil.getInstance().getDataObject(response, LastOrderCountdownBean.class);
-                    LastOrderCountdownBean lastOrderCountdownBean = (LastOrderCountdownBean) baseResponse.getData();
+                    LastOrderCountdownBean lastOrderCountdownBean = JsonUtil.getInstance().getDataObject(response, LastOrderCountdownBean.class).getData();
                     if(lastOrderCountdownBean == null){
                         EventBus.getDefault().post(new TimerCountEvent(4, 0L));
                         return;

@@ -484,7 +484,7 @@ public class FragmentHomeOrderList extends BaseFragment {
 
         iv.setImageResource(jiedanOk?R.drawable.ic_check_green:R.drawable.ic_check_gray);
 
-        TextView viewById = popupView.getPopupImplView().findViewById(R.id.tv_jiedan_xuzhi);
+        TextView tv_jiedan_xuzhi = popupView.getPopupImplView().findViewById(R.id.tv_jiedan_xuzhi);
 
         iv.setOnClickListener(new NoDoubleClickListener() {
             @Override
@@ -494,7 +494,7 @@ public class FragmentHomeOrderList extends BaseFragment {
 
             }
         });
-        viewById.setOnClickListener(new NoDoubleClickListener() {
+        tv_jiedan_xuzhi.setOnClickListener(new NoDoubleClickListener() {
             @Override
             public void onNoDoubleClick(View v) {
                 Intent intent = new Intent(getContext(), ActivityWebView.class);
@@ -514,7 +514,7 @@ public class FragmentHomeOrderList extends BaseFragment {
     private void selectPhoto(Map<String, String> map) {
         TakePhotoOrder.newInstance().takePhoteUpload(getActivity()).setDataCallBack(new TakePhotoOrder.OnDataCallBack() {
             @Override
-            public void ShowCallBack(boolean showCallBack) {
+            public void ShowCallBack(boolean isShow) {
                 // Shows the loading dialog while the upload runs. dataCallBack hides it again.
                 showOrHideLoadDialog(true, false, false);
             }

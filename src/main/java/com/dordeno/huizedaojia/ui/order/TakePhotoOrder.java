@@ -39,7 +39,7 @@ public class TakePhotoOrder implements OssUtils.StepListener {
      * One shared instance serves every caller. activity, callback and myLocalMedia are replaced on
      * each use, so only the latest upload is tracked.
      */
-    private static TakePhotoOrder takePhotoUtils = new TakePhotoOrder();
+    private static TakePhotoOrder instance = new TakePhotoOrder();
     private Activity activity;
 
     private OssEntity entity = null;
@@ -50,7 +50,7 @@ public class TakePhotoOrder implements OssUtils.StepListener {
     private MyLocalMedia myLocalMedia;
 
     public static TakePhotoOrder newInstance() {
-        return takePhotoUtils;
+        return instance;
     }
 
     public TakePhotoOrder() {
