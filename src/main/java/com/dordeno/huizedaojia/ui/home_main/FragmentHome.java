@@ -15,7 +15,6 @@ import butterknife.BindView;
 import com.amap.api.location.AMapLocation;
 import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.base.BaseFragment;
-import com.dordeno.huizedaojia.base.BaseResponse;
 import com.dordeno.huizedaojia.constant.AppConstant;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.interfaces.OnRxPermissionsListener;
@@ -150,8 +149,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
                 // when the server reports failure.
                 smartRefreshLayout.finishRefresh();
                 if (JsonUtil.getInstance().isSuccess(res)) {
-                    BaseResponse<HomeBean> deserialize = JsonUtil.getInstance().getDataObject(res, HomeBean.class);
-                    homeBean = deserialize.getData();
+                    homeBean = JsonUtil.getInstance().getDataObject(res, HomeBean.class).getData();
 
                     tv_name.setText(homeBean.getPlatform_name());
                     tv_1.setText(homeBean.getMonth_statistics().getOnline_time_format());
@@ -252,7 +250,7 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
                             Manifest.permission.ACCESS_FINE_LOCATION};
                     ToolUtil.requestPhoneStateEach(getActivity(), permissions, new OnRxPermissionsListener() {
                         @Override
-                        public void accept(boolean b) {
+                        public void accept(boolean granted) {
 
                         }
 
@@ -403,8 +401,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
                 Manifest.permission.ACCESS_FINE_LOCATION};
         ToolUtil.requestRxPermissions(getActivity(), permissions, new OnRxPermissionsListener() {
             @Override
-            public void accept(boolean b) {
-                if (b) {
+            public void accept(boolean granted) {
+                if (granted) {
 
                     // Each fix is sent to editlocation with its coordinates and address.
                     LocationUtils.getInstance().setLocation(getActivity(), new LocationUtils.OnLocationChangedListener() {

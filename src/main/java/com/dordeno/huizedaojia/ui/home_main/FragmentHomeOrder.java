@@ -67,9 +67,9 @@ public class FragmentHomeOrder extends BaseFragment {
     private String is_work = "0";
 
     public static FragmentHomeOrder newInstance() {
-        Bundle b = new Bundle();
+        Bundle bundle = new Bundle();
         FragmentHomeOrder fragment = new FragmentHomeOrder();
-        fragment.setArguments(b);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -105,9 +105,9 @@ public class FragmentHomeOrder extends BaseFragment {
         });
         // These are RelativeLayout params, so the spacer's parent must be a RelativeLayout. The
         // height equals the status bar, so the content starts below it.
-        RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+        RelativeLayout.LayoutParams topBarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ToolUtil.getStatusBarHeight(getContext()));
-        view_top_bar.setLayoutParams(linearParams);
+        view_top_bar.setLayoutParams(topBarParams);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class FragmentHomeOrder extends BaseFragment {
      * Refreshes all four lists by fixed index, so it relies on initData having built exactly four
      * pages in tab order.
      */
-    public void refreshHomeOrder(String s) {
+    public void refreshHomeOrder(String tab) {
         FragmentHomeOrderList orderListDaijiedan = (FragmentHomeOrderList) fragments.get(0);
         orderListDaijiedan.refreshData();
         FragmentHomeOrderList orderListDaifuwu = (FragmentHomeOrderList) fragments.get(1);

@@ -87,10 +87,10 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener
      * type goes into the arguments Bundle so it survives fragment recreation. initView reads it
      * back under the same "type" key.
      */
-    public static FragmentMy newInstance(int i)
+    public static FragmentMy newInstance(int type)
     {
         Bundle args = new Bundle();
-        args.putInt("type", i);
+        args.putInt("type", type);
         FragmentMy fragment = new FragmentMy();
         fragment.setArguments(args);
         return fragment;
@@ -121,7 +121,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener
         OKhttpUtils.getInstance().doNewPost(getContext(), "Mine/getMineDetail", map, new JsonResponseHandler()
         {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject)
+            public void onSuccess(int statusCode, JSONObject jsonObject)
             {
                 // Stop the refresh spinner first, in both success and failure. This call also runs
                 // when initData was triggered without a pull, such as from onHiddenChanged.
@@ -145,9 +145,6 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener
                     } else if (userMyBean.getStatus() == 10)
                     {
                         tv_shouquan_type.setText("审核中");
-                    } else if (userMyBean.getStatus() == -1)
-                    {
-                        tv_shouquan_type.setText("未授权");
                     } else
                     {
                         tv_shouquan_type.setText("未授权");
@@ -170,7 +167,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onFailure(int i, String s)
+            public void onFailure(int statusCode, String error_msg)
             {
                 smartRefreshLayout.finishRefresh();
                 ToastUtils.showToastBottom(getContext(), "网络错误");
@@ -273,7 +270,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener
                 OKhttpUtils.getInstance().doNewPost(getContext(), "Technician/callTechnician", map, new JsonResponseHandler()
                 {
                     @Override
-                    public void onSuccess(int i, JSONObject jsonObject)
+                    public void onSuccess(int statusCode, JSONObject jsonObject)
                     {
                         if (JsonUtil.getInstance().isSuccess(jsonObject))
                         {
@@ -285,7 +282,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener
                     }
 
                     @Override
-                    public void onFailure(int i, String s)
+                    public void onFailure(int statusCode, String error_msg)
                     {
                         ToastUtils.showToastBottom(getContext(), "网络错误");
                     }
@@ -293,7 +290,7 @@ public class FragmentMy extends BaseFragment implements View.OnClickListener
             }
 
             @Override
-            public void onFail(int i, String s)
+            public void onFail(int errCode, String errInfo)
             {
                 ToastUtils.showToastBottom(getContext(), "定位失败");
             }

@@ -66,8 +66,8 @@ public class WelcomeActivity extends AppCompatActivity
 
     public void initView()
     {
-        tv_1 = (TextView) findViewById(R.id.tv_1);
-        ad_layout = (LinearLayout) findViewById(R.id.ad_layout);
+        tv_1 = findViewById(R.id.tv_1);
+        ad_layout = findViewById(R.id.ad_layout);
         tv_1.setVisibility(View.VISIBLE);
     }
 
@@ -107,11 +107,11 @@ public class WelcomeActivity extends AppCompatActivity
         this.countdowntimer = new CountDownTimer(countMillis, 500)
         {
             @Override
-            public void onTick(long l)
+            public void onTick(long millisUntilFinished)
             {
                 // Ticks arrive every 500 ms, and integer division truncates. For example, 2600 ms
                 // remaining shows "2s", and the last second shows "0s".
-                tv_1.setText(l / 1000 + "s");
+                tv_1.setText(millisUntilFinished / 1000 + "s");
             }
 
             @Override

@@ -188,7 +188,7 @@ public class ActivityLogin extends BaseActivity {
             public void onSuccess(int status, JSONObject res) {
                 if (JsonUtil.getInstance().isSuccess(res)) {
                     //登录成功
-                    UserInfo data = (UserInfo) JsonUtil.getInstance().getDataObject(res, UserInfo.class).getData();
+                    UserInfo data = JsonUtil.getInstance().getDataObject(res, UserInfo.class).getData();
                     // The token is saved before the user info and before the home screen starts.
                     MyApplication.getInstance().saveTokenInfo(data.getOauth_token(),data.getOauth_token_secret());
                     MyApplication.getInstance().saveUserInfo(data);
