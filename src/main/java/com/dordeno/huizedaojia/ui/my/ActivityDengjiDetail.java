@@ -33,9 +33,7 @@ import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -96,9 +94,9 @@ public class ActivityDengjiDetail extends BaseActivity {
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapterDengJi);
 
-        // These spacers take the height of the status bar. A width of -1 is MATCH_PARENT.
-        view_my_bar.setLayoutParams(new LinearLayout.LayoutParams(-1, ToolUtil.getStatusBarHeight(this)));
-        view_my_bar1.setLayoutParams(new LinearLayout.LayoutParams(-1, ToolUtil.getStatusBarHeight(this)));
+        // These spacers take the height of the status bar.
+        view_my_bar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToolUtil.getStatusBarHeight(this)));
+        view_my_bar1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToolUtil.getStatusBarHeight(this)));
 
         adapterDengJiGuiZe = new AdapterDengJiGuiZe(this,levelGradeBeanList);
         recyclerView2.setLayoutManager(new LinearLayoutManager(this));
@@ -115,7 +113,6 @@ public class ActivityDengjiDetail extends BaseActivity {
 
     @Override
     protected void initData() {
-        Map<String,String> map = new HashMap<>();
         OKhttpUtils.getInstance().doNewPost(this, "TechnicianLevel/detail", null, new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {

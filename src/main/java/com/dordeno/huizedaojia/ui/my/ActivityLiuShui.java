@@ -65,13 +65,12 @@ public class ActivityLiuShui extends BaseActivity {
         map.put("limit", 10 + "");
         OKhttpUtils.getInstance().doNewPost(this, "Settlement/financeList", map, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onSuccess(int statusCode, JSONObject jsonObject) {
                 // Refresh is finished on every outcome so the spinner never stays up after a
                 // response.
                 smartRefreshLayout.finishRefresh();
                 if (JsonUtil.getInstance().isSuccess(jsonObject)) {
-                    List<FinanceListBean> list = (List<FinanceListBean>) JsonUtil.getInstance().getDataArray(jsonObject, FinanceListBean.class).getData();
-                    int page = mPage;
+                    List<FinanceListBean> list = JsonUtil.getInstance().getDataArray(jsonObject, FinanceListBean.class).getData();
                     if (!NullUtil.isListEmpty(list)) {
                         // A non-empty page 1 replaces the list, and later pages are appended. The
                         // page counter moves only here, so a failed or empty response asks for the
@@ -100,7 +99,7 @@ public class ActivityLiuShui extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int statusCode, String error_msg) {
                 smartRefreshLayout.finishRefresh();
                 adapterLiuShui.getLoadMoreModule().loadMoreFail();
                 // A failure on the first page replaces the list with a network-error view. Its

@@ -116,7 +116,7 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
             }
 
             @Override
-            public void onFail(int i, String s) {
+            public void onFail(int errCode, String errInfo) {
                 ToastUtils.showToastBottom(ActivityMapSetting.this, "定位失败");
 
             }
@@ -128,16 +128,16 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
     protected void initListener() {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 // The choice is tracked by POI id. The item's snippet becomes the address to save.
                 // A choice moves the marker but does not search again.
                 AdapterMapPoi mapPoi = (AdapterMapPoi) baseQuickAdapter;
-                mapPoi.setCheck(mapPoi.getData().get(i).getPoiId());
+                mapPoi.setCheck(mapPoi.getData().get(position).getPoiId());
                 mapPoi.notifyDataSetChanged();
-                LatLonPoint latLonPoint = mapPoi.getData().get(i).getLatLonPoint();
+                LatLonPoint latLonPoint = mapPoi.getData().get(position).getLatLonPoint();
                 lat = latLonPoint.getLatitude();
                 lon = latLonPoint.getLongitude();
-                address = mapPoi.getData().get(i).getSnippet();
+                address = mapPoi.getData().get(position).getSnippet();
                 setMarker();
             }
         });
@@ -233,11 +233,11 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
     }
 
     @Override
-    public void onPoiSearched(PoiResultV2 poiResultV2, int i) {
+    public void onPoiSearched(PoiResultV2 poiResultV2, int rCode) {
         // Uses the same paging rules as the list screens. A non-empty page 1 replaces the list,
         // later pages are appended, and an empty first page shows the "no data" view.
         // 检索失败（网络或 key 有误）时结果为 null
-        if (i != AMapException.CODE_AMAP_SUCCESS || poiResultV2 == null) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || poiResultV2 == null) {
             ToastUtils.showToastBottom(this, "搜索失败");
             adapter.getLoadMoreModule().loadMoreFail();
             return;
@@ -246,13 +246,13 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
         if (!poiResultV2.getQuery().equals(query)) {
             return;
         }
-        ArrayList<PoiItemV2> poi = poiResultV2.getPois();
-        if (!NullUtil.isListEmpty(poi)) {
+        ArrayList<PoiItemV2> pois = poiResultV2.getPois();
+        if (!NullUtil.isListEmpty(pois)) {
             adapter.getLoadMoreModule().loadMoreComplete();
             if (mPage == 1) {
-                adapter.setNewInstance(poi);
+                adapter.setNewInstance(pois);
             } else {
-                adapter.addData(poi);
+                adapter.addData(pois);
             }
             mPage++;
         } else {
@@ -266,7 +266,7 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
     }
 
     @Override
-    public void onPoiItemSearched(PoiItemV2 poiItemV2, int i) {
+    public void onPoiItemSearched(PoiItemV2 poiItemV2, int rCode) {
 
     }
 
@@ -294,7 +294,7 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
         map.put("is_edit", "1");
         OKhttpUtils.getInstance().doNewPost(this, "Technician/editlocation", map, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject jsonObject) {
+            public void onSuccess(int statusCode, JSONObject jsonObject) {
                 if (JsonUtil.getInstance().isSuccess(jsonObject)) {
                     ToastUtils.showToastBottom(ActivityMapSetting.this, JsonUtil.getInstance().getMsgFromResponse(jsonObject, "位置设置成功"));
                     // The screen closes only when the server reports success. On any failure it
@@ -306,7 +306,7 @@ public class ActivityMapSetting extends BaseActivity implements PoiSearchV2.OnPo
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToastBottom(ActivityMapSetting.this, "网络错误");
             }
         });

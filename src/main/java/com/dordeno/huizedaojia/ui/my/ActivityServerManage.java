@@ -77,12 +77,12 @@ public class ActivityServerManage extends BaseActivity {
     protected void initListener() {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                ServerManageItem item = (ServerManageItem) baseQuickAdapter.getData().get(i);
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
+                ServerManageItem item = (ServerManageItem) baseQuickAdapter.getData().get(position);
                 // Toggles the selection: 1 becomes 0, and any other value becomes 1. Only the
                 // in-memory list changes; nothing is sent until confirm.
                 item.setIs_have(item.getIs_have() == 1 ? 0 : 1);
-                baseQuickAdapter.notifyItemChanged(i);
+                baseQuickAdapter.notifyItemChanged(position);
             }
         });
     }
@@ -91,9 +91,9 @@ public class ActivityServerManage extends BaseActivity {
     protected void initData() {
         OKhttpUtils.getInstance().doNewPost(this, "Technician/serviceCategory", null, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
-                    ServerManageModel model = (ServerManageModel) JsonUtil.getInstance().getDataObject(response, ServerManageModel.class).getData();
+                    ServerManageModel model = JsonUtil.getInstance().getDataObject(response, ServerManageModel.class).getData();
                     adapter.setNewInstance(model.getList());
                     // The empty-string prefix turns the number into text for the field.
                     editText.setText("" + model.getAppointment_time_unit());
@@ -107,7 +107,7 @@ public class ActivityServerManage extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToastBottom(ActivityServerManage.this, "网络错误");
             }
         });
@@ -149,7 +149,7 @@ public class ActivityServerManage extends BaseActivity {
         params.put("category_ids", cate);
         OKhttpUtils.getInstance().doNewPost(this, "Technician/editTechnicianConfig", params, new JsonResponseHandler() {
             @Override
-            public void onSuccess(int i, JSONObject response) {
+            public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
                     ToastUtils.showToastBottom(ActivityServerManage.this, JsonUtil.getInstance().getMsgFromResponse(response, "保存成功"));
                     // Closes the screen only on a success response; otherwise the edits stay on
@@ -161,7 +161,7 @@ public class ActivityServerManage extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int i, String s) {
+            public void onFailure(int statusCode, String error_msg) {
                 ToastUtils.showToastBottom(ActivityServerManage.this, "网络错误");
             }
         });
@@ -205,14 +205,14 @@ public class ActivityServerManage extends BaseActivity {
         // split or parse throw.
         String[] startArray = startTime.split(":");
         String[] endArray = endTime.split(":");
-        Date startDatea = DateUtils.getDateFromHHMM(Integer.parseInt(startArray[0]), Integer.parseInt(startArray[1]));
-        Date endDatea = DateUtils.getDateFromHHMM(Integer.parseInt(endArray[0]), Integer.parseInt(endArray[1]));
+        Date startDate = DateUtils.getDateFromHHMM(Integer.parseInt(startArray[0]), Integer.parseInt(startArray[1]));
+        Date endDate = DateUtils.getDateFromHHMM(Integer.parseInt(endArray[0]), Integer.parseInt(endArray[1]));
         tvStartTime.setText(startTime);
         // An end time not after the start time falls on the next day
         String day = "";
         // Equal times also count. Start 09:00 with end 09:00 gets the prefix, as does 22:00 to
         // 06:00.
-        if (endDatea.getTime() <= startDatea.getTime()) {
+        if (endDate.getTime() <= startDate.getTime()) {
             day = "次日";
         }
         tvEndTime.setText(day + endTime);
