@@ -57,7 +57,7 @@ public abstract class BaseAbstractFragment extends Fragment {
     }
 
 
-    public void showOrHideLoadDialog(boolean show, boolean isMeTask) {
+    public void showOrHideLoadDialog(boolean show, boolean clickout) {
         if (show) {
 
             // 每次新建一个并替换此字段：先关掉上一个，免得它没了引用再也关不掉
@@ -66,7 +66,7 @@ public abstract class BaseAbstractFragment extends Fragment {
             }
             loadingPopupView = new XPopup.Builder(mActivity)
                     .hasShadowBg(false) // 去掉半透明背景
-                    .dismissOnTouchOutside(isMeTask ? true : false)
+                    .dismissOnTouchOutside(clickout)
                     .asCustom(new CenterPopupView(mActivity) {
                         @Override
                         protected int getImplLayoutId() {

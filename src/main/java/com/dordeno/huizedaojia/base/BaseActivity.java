@@ -94,7 +94,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ViewTree
 
     protected TitleBar getTitleBar() {
         if (getTitleRes() > 0 && findViewById(getTitleRes()) instanceof TitleBar) {
-            return (TitleBar) findViewById(getTitleRes());
+            return findViewById(getTitleRes());
         }
         return null;
     }

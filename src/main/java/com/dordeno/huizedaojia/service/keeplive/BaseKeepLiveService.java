@@ -55,9 +55,9 @@ public class BaseKeepLiveService extends Service {
 
         setForeground();
 
-        // 1 is START_STICKY: after the system kills the service it recreates it and calls this
+        // START_STICKY: after the system kills the service it recreates it and calls this
         // again, possibly with a null intent.
-        return 1;
+        return START_STICKY;
     }
 
     private void setForeground() {
