@@ -180,15 +180,15 @@ public class AdapterUploadPicAndVideo extends BaseQuickAdapter<PhotoModel, BaseV
     private long image_fengmian_filesize = 0;
 
     @Override
-    public void stepListenersHasFileSize(long totalT, long totalC, int progress, int position) {
-        image_fengmian_filesize = totalC;
+    public void stepListenersHasFileSize(long currentSize, long totalSize, int progress, int position) {
+        image_fengmian_filesize = totalSize;
     }
 
     @Override
-    public void changeProText(int progress, String path) {
+    public void changeProText(int code, String path) {
         Message message = Message.obtain();
         message.what = ACT_UPDATE_PROTEXT;
-        message.arg1 = progress;
+        message.arg1 = code;
         Bundle bundle = new Bundle();
         bundle.putString("path", path);
         message.setData(bundle);

@@ -84,7 +84,7 @@ public class OssUploadFile    implements OssUtils.StepListener{
     }
 
     @Override
-    public void stepListeners(int completedPercent, int s) {
+    public void stepListeners(int completedPercent, int position) {
         LogUtil.log("进度",completedPercent+"");
     }
 
@@ -94,17 +94,17 @@ public class OssUploadFile    implements OssUtils.StepListener{
     }
 
     @Override
-    public void stepListenersHasFileSize(long val, long contentLength, int completedPercent, int s) {
+    public void stepListenersHasFileSize(long currentSize, long totalSize, int completedPercent, int position) {
 
     }
 
     @Override
-    public void upLoadFailure(String path, String s) {
+    public void upLoadFailure(String path, String reason) {
 
     }
 
     @Override
-    public void changeProText(int completedPercent, String text) {
+    public void changeProText(int code, String path) {
     }
 
     @Override
@@ -118,11 +118,11 @@ public class OssUploadFile    implements OssUtils.StepListener{
 
 
     @Override
-    public void setVideoSetting(String path, String key, String videoUrl, long videoTime, int size) {
+    public void setVideoSetting(String path, String key, String newPicName, long videoTime, int position) {
 
     }
     @Override
-    public void setPicSetting(final String path, String key, int usetype) {
+    public void setPicSetting(final String path, String key, int position) {
         //录音
         Map<String, String> params = new HashMap<>();
         params.put("order_id", model.getOrderId());//订单id

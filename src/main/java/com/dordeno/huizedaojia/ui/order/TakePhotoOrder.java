@@ -192,18 +192,18 @@ public class TakePhotoOrder implements OssUtils.StepListener {
     }
 
     @Override
-    public void setVideoSetting(String localPath, String newName, String extr, long timeLong, int index) {
+    public void setVideoSetting(String localPath, String newName, String newPicName, long timeLong, int index) {
 
     }
 
     @Override
-    public void changeProText(int index, String num) {
+    public void changeProText(int code, String path) {
 
     }
 
 
     @Override
-    public void stepListenersHasFileSize(long current, long totle, int currentInt, int type) {
+    public void stepListenersHasFileSize(long currentSize, long totalSize, int percent, int index) {
     }
 
 
