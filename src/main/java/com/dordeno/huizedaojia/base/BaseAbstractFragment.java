@@ -29,7 +29,7 @@ public abstract class BaseAbstractFragment extends Fragment {
      */
     protected Activity mActivity;
 
-    private Unbinder mButterKnife;
+    private Unbinder mUnbinder;
 
     private BasePopupView loadingPopupView;
 
@@ -38,7 +38,7 @@ public abstract class BaseAbstractFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View mRootView = inflater.inflate(getLayoutResource(), container, false);
-        mButterKnife = ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
@@ -137,9 +137,9 @@ public abstract class BaseAbstractFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mButterKnife != null) {
-            mButterKnife.unbind();
-            mButterKnife = null;
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
         if (loadingPopupView != null) {
             loadingPopupView.dismiss();
