@@ -17,7 +17,6 @@ import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.adapter.AdapterDengJi;
 import com.dordeno.huizedaojia.adapter.AdapterDengJiGuiZe;
 import com.dordeno.huizedaojia.base.BaseActivity;
-import com.dordeno.huizedaojia.base.BaseResponse;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.model.ConfirmDialogBean;
 import com.dordeno.huizedaojia.model.LevelDetailBean;
@@ -117,8 +116,7 @@ public class ActivityDengjiDetail extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
-                    BaseResponse baseResponse = JsonUtil.getInstance().getDataObject(response, LevelDetailBean.class);
-                    levelDetailBean=(LevelDetailBean)baseResponse.getData();
+                    levelDetailBean=JsonUtil.getInstance().getDataObject(response, LevelDetailBean.class).getData();
 
                     tv_tips.setText("温馨提示： \n" +
                             "1、累计接单金额：仅对已完成的订单服务费金额进行统计（注：不包含车费）； \n" +
