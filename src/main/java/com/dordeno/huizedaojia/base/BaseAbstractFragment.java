@@ -29,7 +29,7 @@ public abstract class BaseAbstractFragment extends Fragment {
      */
     protected Activity mActivity;
 
-    private Unbinder mButterKnife;
+    private Unbinder mUnbinder;
 
     private BasePopupView loadingPopupView;
 
@@ -38,7 +38,7 @@ public abstract class BaseAbstractFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View mRootView = inflater.inflate(getLayoutResource(), container, false);
-        mButterKnife = ButterKnife.bind(this, mRootView);
+        mUnbinder = ButterKnife.bind(this, mRootView);
         return mRootView;
     }
 
@@ -57,7 +57,7 @@ public abstract class BaseAbstractFragment extends Fragment {
     }
 
 
-    public void showOrHideLoadDialog(boolean show, boolean isMeTask) {
+    public void showOrHideLoadDialog(boolean show, boolean clickout) {
         if (show) {
 
             // 每次新建一个并替换此字段：先关掉上一个，免得它没了引用再也关不掉
@@ -66,7 +66,7 @@ public abstract class BaseAbstractFragment extends Fragment {
             }
             loadingPopupView = new XPopup.Builder(mActivity)
                     .hasShadowBg(false) // 去掉半透明背景
-                    .dismissOnTouchOutside(isMeTask ? true : false)
+                    .dismissOnTouchOutside(clickout)
                     .asCustom(new CenterPopupView(mActivity) {
                         @Override
                         protected int getImplLayoutId() {
@@ -137,9 +137,9 @@ public abstract class BaseAbstractFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mButterKnife != null) {
-            mButterKnife.unbind();
-            mButterKnife = null;
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
         if (loadingPopupView != null) {
             loadingPopupView.dismiss();

@@ -17,7 +17,6 @@ import com.dordeno.huizedaojia.R;
 import com.dordeno.huizedaojia.adapter.AdapterDengJi;
 import com.dordeno.huizedaojia.adapter.AdapterDengJiGuiZe;
 import com.dordeno.huizedaojia.base.BaseActivity;
-import com.dordeno.huizedaojia.base.BaseResponse;
 import com.dordeno.huizedaojia.interfaces.NoDoubleClickListener;
 import com.dordeno.huizedaojia.model.ConfirmDialogBean;
 import com.dordeno.huizedaojia.model.LevelDetailBean;
@@ -33,9 +32,7 @@ import com.luck.picture.lib.decoration.WrapContentLinearLayoutManager;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -96,9 +93,9 @@ public class ActivityDengjiDetail extends BaseActivity {
         snapHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapterDengJi);
 
-        // These spacers take the height of the status bar. A width of -1 is MATCH_PARENT.
-        view_my_bar.setLayoutParams(new LinearLayout.LayoutParams(-1, ToolUtil.getStatusBarHeight(this)));
-        view_my_bar1.setLayoutParams(new LinearLayout.LayoutParams(-1, ToolUtil.getStatusBarHeight(this)));
+        // These spacers take the height of the status bar.
+        view_my_bar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToolUtil.getStatusBarHeight(this)));
+        view_my_bar1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ToolUtil.getStatusBarHeight(this)));
 
         adapterDengJiGuiZe = new AdapterDengJiGuiZe(this,levelGradeBeanList);
         recyclerView2.setLayoutManager(new LinearLayoutManager(this));
@@ -115,13 +112,11 @@ public class ActivityDengjiDetail extends BaseActivity {
 
     @Override
     protected void initData() {
-        Map<String,String> map = new HashMap<>();
         OKhttpUtils.getInstance().doNewPost(this, "TechnicianLevel/detail", null, new JsonResponseHandler() {
             @Override
             public void onSuccess(int statusCode, JSONObject response) {
                 if (JsonUtil.getInstance().isSuccess(response)) {
-                    BaseResponse baseResponse = JsonUtil.getInstance().getDataObject(response, LevelDetailBean.class);
-                    levelDetailBean=(LevelDetailBean)baseResponse.getData();
+                    levelDetailBean=JsonUtil.getInstance().getDataObject(response, LevelDetailBean.class).getData();
 
                     tv_tips.setText("温馨提示： \n" +
                             "1、累计接单金额：仅对已完成的订单服务费金额进行统计（注：不包含车费）； \n" +
