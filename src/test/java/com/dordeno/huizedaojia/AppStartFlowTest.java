@@ -142,7 +142,8 @@ public class AppStartFlowTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         View myView = fragment(home, FragmentMy.class).getView();
         assertTrue(fragment(home, FragmentMy.class).isVisible());
-        waitUntil(() -> "未授权".equals(text(myView, R.id.tv_shouquan_type)));
+        waitUntil(() -> !text(myView, R.id.tv_name).isEmpty());
+        assertEquals("未授权", text(myView, R.id.tv_shouquan_type));
         assertEquals("未填写", text(myView, R.id.tv_bankcard_type));
     }
 

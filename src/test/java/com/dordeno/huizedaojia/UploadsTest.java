@@ -295,7 +295,9 @@ public class UploadsTest extends TestSupport {
         ActivityHome home = Robolectric.buildActivity(ActivityHome.class).setup().get();
         home.findViewById(R.id.radio_my).performClick();
         TextView state = home.findViewById(R.id.tv_shouquan_type);
-        waitUntil(() -> "未授权".equals(state.getText().toString()));
+        // the layout shows 未授权 before the profile arrives, and only a loaded profile opens the status
+        waitUntil(() -> !text(home, R.id.tv_name).isEmpty());
+        assertEquals("未授权", state.getText().toString());
         state.performClick();
         Activity status = Robolectric.buildActivity(ActivityShenHeStatus.class, picker(home, ActivityShenHeStatus.class)).setup().get();
         ActivityApply form = Robolectric.buildActivity(ActivityApply.class, picker(status, ActivityApply.class)).setup().get();
