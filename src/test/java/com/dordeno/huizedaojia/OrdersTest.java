@@ -359,6 +359,7 @@ public class OrdersTest extends TestSupport {
         ActivityHome home = workbench("13900000511");
         await(() -> count(home, 2) == 1);
         int id = rows(home, 2).getData().get(0).getOrder_id();
+        settle(); // the home tab's own request answered while its views are there
         tap(row(home, 2, 0).findViewById(R.id.tv_type2));
         synchronized (server()) { // the held stand-in server leaves the step under way
             tapInDialog(R.id.tv_confirm);

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dordeno.huizedaojia.adapter.AdapterUploadPicAndVideo;
 import com.dordeno.huizedaojia.ui.home_main.ActivityHome;
+import com.dordeno.huizedaojia.ui.home_main.FragmentMy;
 import com.dordeno.huizedaojia.ui.my.ActivityApply;
 import com.dordeno.huizedaojia.ui.my.ActivityShenHeStatus;
 import com.dordeno.huizedaojia.ui.order.ActivityOrderDetails;
@@ -296,7 +297,7 @@ public class UploadsTest extends TestSupport {
         home.findViewById(R.id.radio_my).performClick();
         TextView state = home.findViewById(R.id.tv_shouquan_type);
         // the layout shows 未授权 before the profile arrives, and only a loaded profile opens the status
-        waitUntil(() -> !text(home, R.id.tv_name).isEmpty());
+        waitUntil(() -> !text(AppStartFlowTest.fragment(home, FragmentMy.class).getView(), R.id.tv_name).isEmpty());
         assertEquals("未授权", state.getText().toString());
         state.performClick();
         Activity status = Robolectric.buildActivity(ActivityShenHeStatus.class, picker(home, ActivityShenHeStatus.class)).setup().get();
