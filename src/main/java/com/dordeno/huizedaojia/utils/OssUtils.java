@@ -48,7 +48,7 @@ public class OssUtils {
 	public static String USER = "user";
 	private String type = "";
 	private OssEntity entity;
-	private String pic_path, video_path;
+	private String video_path;
 	/**
 	 * newPicName is the cover name that a video upload reports; uploadFlie and uploadPicByte keep
 	 * their names here too. The other uploads keep their names in locals.
@@ -247,9 +247,7 @@ public class OssUtils {
 			}
 		}
 
-		if (isPicture) {
-			pic_path = current;
-		} else {
+		if (!isPicture) {
 			this.videoDuration = videoDuration;
 			video_path = current;
 		}
@@ -398,9 +396,8 @@ public class OssUtils {
 			}
 		}
 
-		// entity and pic_path are stored only after the type check and the wait have passed.
+		// entity is stored only after the type check and the wait have passed.
 		this.entity = entity;
-		pic_path = current;
 		final String path = this.entity.getPath();
 		final String newName = System.currentTimeMillis() + "" + nextInt(100000, 999999);
 		// Compression runs on a new thread. changeProText(0) is sent before compression and
