@@ -181,10 +181,16 @@ public class DashboardTest extends TestSupport {
         assertEquals(0, state("13904000003").getInt("is_sync_location"));
 
         later();
+        place(30.31, LNG);
         v.findViewById(R.id.iv_kaiguan).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        settle();
+        synchronized (server()) { // a held, busy server: whatever the app sends meanwhile waits together
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(500);
+        }
+        waitUntil(() -> text(v, R.id.tv_loc).contains("30.310000"));
         assertEquals(1, state("13904000003").getInt("is_sync_location"));
+        assertEquals("30.31", state("13904000003").getString("latitude"));
         pull(v);
         assertEquals(R.drawable.ic_kaiguan_open, image(v, R.id.iv_kaiguan));
     }

@@ -266,9 +266,9 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
                                     @Override
                                     public void onConfirm() {
                                         // Enabling sync also uploads the location at once instead
-                                        // of waiting for the next timer match.
+                                        // of waiting for the next timer match, once the server has
+                                        // confirmed (see changeLocStatusNetwork).
                                         changeLocStatusNetwork();
-                                        toLoc();
                                     }
                                 }, new OnCancelListener() {
                                     @Override
@@ -334,7 +334,8 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Sends the inverse of is_loc and flips the local flag only after the server confirms.
+     * Sends the inverse of is_loc and flips the local flag only after the server confirms. Once
+     * sync is on, the location is uploaded, as the server ignores a report sent while it is off.
      */
     private void changeLocStatusNetwork() {
 
@@ -346,6 +347,9 @@ public class FragmentHome extends BaseFragment implements View.OnClickListener {
                 if (JsonUtil.getInstance().isSuccess(res)) {
                     is_loc = !is_loc;
                     setLocStatus();
+                    if (is_loc) {
+                        toLoc();
+                    }
                 } else {
                     ToastUtils.showToastBottom(getContext(), JsonUtil.getInstance().getMsgFromResponse(res, "失败"));
                 }
